@@ -1,16 +1,16 @@
 package app.api.model;
 
-import d.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same status, error and data envelope as the other responses. A field never set stays null.
  */
 public class ProfileResponse {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("error")
+    @SerializedName("error")
     public String error;
-    @c_2("data")
+    @SerializedName("data")
     public ProfileData data;
 
     public void setError(String error) {
@@ -39,29 +39,29 @@ public class ProfileResponse {
 
     public static class ProfileData {
 
-        @c_2("token")
+        @SerializedName("token")
         public String token;
 
         /**
          * Held as a String, not a boolean, so compare its text rather than testing it as a flag.
          */
-        @c_2("is_signup")
+        @SerializedName("is_signup")
         public String signup;
 
-        @c_2("id")
+        @SerializedName("id")
         public String id;
 
-        @c_2("settings")
+        @SerializedName("settings")
         public ProfileSettings settings;
 
-        @c_2("name")
+        @SerializedName("name")
         public String name;
 
         /**
          * balance is a String, so arithmetic needs parsing. A value such as "12.5" makes
          * Integer.parseInt throw.
          */
-        @c_2("balance")
+        @SerializedName("balance")
         public String balance;
 
         public String getBalance() {
@@ -117,17 +117,17 @@ public class ProfileResponse {
          * String and object fields read null.
          */
         public static class ProfileSettings {
-            @c_2("bonus")
+            @SerializedName("bonus")
             public String bonus;
 
             public void setOffer(OfferInfo offer) {
                 this.offer = offer;
             }
 
-            @c_2("daily_bonus")
+            @SerializedName("daily_bonus")
             public int dailyBonus;
 
-            @c_2("share_msg")
+            @SerializedName("share_msg")
             public String shareMsg;
 
             /**
@@ -135,47 +135,47 @@ public class ProfileResponse {
              * fixedExtra and fixedExtraMessage. Nothing keeps a pair in step, so set both
              * together.
              */
-            @c_2("f_i_extra")
+            @SerializedName("f_i_extra")
             public int fixedInterstitialExtra;
 
-            @c_2("b_i_extra")
+            @SerializedName("b_i_extra")
             public int boostInterstitialExtra;
 
-            @c_2("f_extra")
+            @SerializedName("f_extra")
             public int fixedExtra;
 
-            @c_2("b_extra")
+            @SerializedName("b_extra")
             public int boostExtra;
 
-            @c_2("redeem")
+            @SerializedName("redeem")
             public String redeem;
 
-            @c_2("f_extra_msg")
+            @SerializedName("f_extra_msg")
             public String fixedExtraMessage;
 
-            @c_2("b_extra_msg")
+            @SerializedName("b_extra_msg")
             public String boostExtraMessage;
 
-            @c_2("f_i_extra_msg")
+            @SerializedName("f_i_extra_msg")
             public String fixedInterstitialExtraMessage;
 
-            @c_2("b_i_extra_msg")
+            @SerializedName("b_i_extra_msg")
             public String boostInterstitialExtraMessage;
 
             /**
              * update and offer stay null when never set, so check them before reading their
              * fields.
              */
-            @c_2("update")
+            @SerializedName("update")
             public UpdateInfo update;
 
-            @c_2("offer")
+            @SerializedName("offer")
             public OfferInfo offer;
 
             /**
              * wallet and dailyBonus are ints, while bonus and redeem are Strings.
              */
-            @c_2("wallet")
+            @SerializedName("wallet")
             public int wallet;
 
             public int getBoostInterstitialExtra() {
@@ -296,39 +296,39 @@ public class ProfileResponse {
 
             public static class OfferInfo {
 
-                @c_2("rank")
+                @SerializedName("rank")
                 public String rank;
 
-                @c_2("title")
+                @SerializedName("title")
                 public String title;
 
-                @c_2("icon")
+                @SerializedName("icon")
                 public String icon;
 
-                @c_2("description")
+                @SerializedName("description")
                 public String description;
 
                 /**
                  * amount is an int but rank is a String, so ranks compare as text and "10" sorts
                  * before "2".
                  */
-                @c_2("amount")
+                @SerializedName("amount")
                 public int amount;
 
-                @c_2("flag")
+                @SerializedName("flag")
                 public String flag;
 
-                @c_2("id")
+                @SerializedName("id")
                 public String id;
 
                 /**
                  * The underscore is there because package is a reserved word in Java. getPackage
                  * and setPackage expose the field under the plain name.
                  */
-                @c_2("package")
+                @SerializedName("package")
                 public String _package;
 
-                @c_2("link")
+                @SerializedName("link")
                 public String link;
 
                 public void setDescription(String description) {
@@ -405,20 +405,20 @@ public class ProfileResponse {
             }
 
             public static class UpdateInfo {
-                @c_2("link")
+                @SerializedName("link")
                 public String link;
 
                 /**
                  * version is an int, so it compares numerically, and an unset value reads 0. skip
                  * is a String, not a boolean.
                  */
-                @c_2("version")
+                @SerializedName("version")
                 public int version;
 
-                @c_2("message")
+                @SerializedName("message")
                 public String message;
 
-                @c_2("skip")
+                @SerializedName("skip")
                 public String skip;
 
                 public void setVersion(int version) {

@@ -1,6 +1,6 @@
 package app.api.model;
 
-import d.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * stays null; check status and error before reading data.
  */
 public class RankingResponse {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("error")
+    @SerializedName("error")
     public String error;
-    @c_2("data")
+    @SerializedName("data")
     public RankingData data;
 
     public void setError(String error) {
@@ -45,13 +45,13 @@ public class RankingResponse {
      * be written for each type.
      */
     public static class RankingData {
-        @c_2("token")
+        @SerializedName("token")
         public String token;
 
-        @c_2("this_month")
+        @SerializedName("this_month")
         public List<ThisMonthEntry> thisMonth;
 
-        @c_2("last_month")
+        @SerializedName("last_month")
         public List<LastMonthEntry> lastMonth;
 
         public void setToken(String token) {
@@ -79,26 +79,26 @@ public class RankingResponse {
         }
 
         public static class LastMonthEntry {
-            @c_2("id")
+            @SerializedName("id")
             public String id;
 
-            @c_2("udid")
+            @SerializedName("udid")
             public String udid;
 
-            @c_2("name")
+            @SerializedName("name")
             public String name;
 
             /**
              * referrals, prize and rank are Strings. Sorting rank as text puts "10" before "2", so
              * parse first; a non-numeric value makes Integer.parseInt throw.
              */
-            @c_2("referrals")
+            @SerializedName("referrals")
             public String referrals;
 
-            @c_2("prize")
+            @SerializedName("prize")
             public String prize;
 
-            @c_2("rank")
+            @SerializedName("rank")
             public String rank;
 
             public String getId() {
@@ -151,26 +151,26 @@ public class RankingResponse {
         }
 
         public static class ThisMonthEntry {
-            @c_2("id")
+            @SerializedName("id")
             public String id;
 
-            @c_2("udid")
+            @SerializedName("udid")
             public String udid;
 
-            @c_2("name")
+            @SerializedName("name")
             public String name;
 
             /**
              * As in LastMonthEntry, these number-like values are Strings and need parsing before
              * comparison.
              */
-            @c_2("referrals")
+            @SerializedName("referrals")
             public String referrals;
 
-            @c_2("prize")
+            @SerializedName("prize")
             public String prize;
 
-            @c_2("rank")
+            @SerializedName("rank")
             public String rank;
 
             public String getId() {

@@ -1,6 +1,6 @@
 package app.api.model;
 
-import d.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Same status, error and data envelope as the other responses. A field never set stays null.
  */
 public class RedeemResponse {
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("error")
+    @SerializedName("error")
     public String error;
-    @c_2("data")
+    @SerializedName("data")
     public RedeemData data;
 
     public void setError(String error) {
@@ -40,13 +40,13 @@ public class RedeemResponse {
     }
 
     public static class RedeemData {
-        @c_2("token")
+        @SerializedName("token")
         public String token;
 
         /**
          * redeem is null, not empty, when never set, so check it before iterating.
          */
-        @c_2("redeem")
+        @SerializedName("redeem")
         public List<RedeemEntry> redeem;
 
         public void setToken(String token) {
@@ -66,16 +66,16 @@ public class RedeemResponse {
         }
 
         public static class RedeemEntry {
-            @c_2("id")
+            @SerializedName("id")
             public String id;
 
-            @c_2("user_id")
+            @SerializedName("user_id")
             public String userId;
 
-            @c_2("method")
+            @SerializedName("method")
             public String method;
 
-            @c_2("detail")
+            @SerializedName("detail")
             public String detail;
 
             /**
@@ -83,19 +83,19 @@ public class RedeemResponse {
              * comparison, because dates compared as text sort correctly only when every value
              * shares one fixed-width format.
              */
-            @c_2("amount")
+            @SerializedName("amount")
             public String amount;
 
             /**
              * This is separate from the response-level status; each entry carries its own.
              */
-            @c_2("status")
+            @SerializedName("status")
             public String status;
 
-            @c_2("created_date")
+            @SerializedName("created_date")
             public String createdDate;
 
-            @c_2("note")
+            @SerializedName("note")
             public String note;
 
             public String getAmount() {

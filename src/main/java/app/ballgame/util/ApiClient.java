@@ -3,6 +3,7 @@ package app.ballgame.util;
 import com.alvalix.ball.win.reward.interfaces.ApiInterface;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient 
 {
@@ -10,7 +11,7 @@ public class ApiClient
     public static ApiInterface getApi()
     {
 		if (retrofit == null)
-			retrofit = new Retrofit.Builder().baseUrl(EncodedStrings.getKey()).addConverterFactory(h.a.a.a_2.a()).build();
+			retrofit = new Retrofit.Builder().baseUrl(System.getProperty("game.server.url", EncodedStrings.getKey())).addConverterFactory(GsonConverterFactory.create()).build();
 		return retrofit.create(ApiInterface.class);
     }
 }

@@ -10,6 +10,8 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.codec.binary.Base64;
+
 public class CryptoUtil {
 	
 	public static String key = "";
@@ -45,7 +47,7 @@ public class CryptoUtil {
 	    }catch(Exception e){
 	        System.out.println(e.toString());
 	    }
-	    return new String(g.a.a.a.j.a_2.f(encrypted));
+	    return new String(Base64.encodeBase64(encrypted));
 	}
 	
 	public static String aesDecrypt(String cipherData, String secret) {
@@ -54,7 +56,7 @@ public class CryptoUtil {
 	        SecretKey skeySpec = new SecretKeySpec(secret.getBytes(), "AES");
 	        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 	        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-	        decrypted = cipher.doFinal(g.a.a.a.j.a_2.c(cipherData.getBytes()));
+	        decrypted = cipher.doFinal(Base64.decodeBase64(cipherData.getBytes()));
 	    }catch(Exception e){
 	        System.out.println(e.toString());
 	    }

@@ -15,10 +15,11 @@ import com.facebook.internal.FetchedAppSettingsManager;
 import com.facebook.internal.SmartLoginOption;
 import com.facebook.internal.Utility;
 
-import d.e.d.g_2;
-import d.e.d.l;
-import d.e.d.w;
-import d.e.d.z.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -58,24 +59,24 @@ public class DeviceHelper {
     public static Bitmap createQrCode(final String url) {
         int margin = 2;
 
-        Map<g_2, Object> hints = new EnumMap<g_2, Object>(g_2.class);
-        hints.put(g_2.MARGIN, margin);
+        Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
+        hints.put(EncodeHintType.MARGIN, margin);
         Bitmap qrCodeBitmap = null;
         try {
-            b_2 qrMatrix = new l()
-                    .a(url, d.e.d.a_2.QR_CODE, 200, 200, hints);
-            int height = qrMatrix.d();
-            int width = qrMatrix.g();
+            BitMatrix qrMatrix = new MultiFormatWriter()
+                    .encode(url, BarcodeFormat.QR_CODE, 200, 200, hints);
+            int height = qrMatrix.getHeight();
+            int width = qrMatrix.getWidth();
             int[] pixels = new int[height * width];
             for (int y = 0; y < height; y++) {
                 int offset = y * width;
                 for (int x = 0; x < width; x++) {
-                    pixels[offset + x] = qrMatrix.b(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[offset + x] = qrMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             qrCodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             qrCodeBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        } catch (w fe) {
+        } catch (WriterException fe) {
         }
         return qrCodeBitmap;
     }
