@@ -37,12 +37,12 @@ public class WordLoader
 		wordLists.put(name, words);
 		
 		int defaultId = 2130968582;
-		int resid = name.compareToIgnoreCase("") == 0 ? R.raw.five : (
-				name.compareToIgnoreCase("") == 0 ? R.raw.six : (
-				name.compareToIgnoreCase("") == 0 ? R.raw.seven : (
-				name.compareToIgnoreCase("") == 0 ? R.raw.eight : (
-				name.compareToIgnoreCase("") == 0 ? R.raw.nine : (
-				name.compareToIgnoreCase("") == 0 ? R.raw.ten : defaultId
+		int resid = name.compareToIgnoreCase("5x5") == 0 ? R.raw.five : (
+				name.compareToIgnoreCase("6x6") == 0 ? R.raw.six : (
+				name.compareToIgnoreCase("7x7") == 0 ? R.raw.seven : (
+				name.compareToIgnoreCase("8x8") == 0 ? R.raw.eight : (
+				name.compareToIgnoreCase("9x9") == 0 ? R.raw.nine : (
+				name.compareToIgnoreCase("10x10") == 0 ? R.raw.ten : defaultId
 				)))));
 		
 		

@@ -25,7 +25,7 @@ import com.wang.avi.CustomLoader;
 import app.ballgame.util.ApiClient;
 import app.ballgame.util.AppConstants;
 import app.ballgame.util.BannerAdManager;
-import app.ballgame.util.Crypto;
+import app.ballgame.util.CryptoUtil;
 import app.ballgame.util.EncodedStrings;
 import app.ballgame.util.PreferenceStore;
 
@@ -149,7 +149,7 @@ public class CoinWalletActivity extends AppCompatActivity {
                             // Get the encrypted data
                             String dataWithoutHashkey = data.substring(16);
                             // Decrypt the data with the hashcode
-                            String decryptedData = Crypto.aesDecrypt(dataWithoutHashkey, hashkey);
+                            String decryptedData = CryptoUtil.aesDecrypt(dataWithoutHashkey, hashkey);
 
                             // Only status "1" counts as success; any other value shows the
                             // server's "error" text as a toast.

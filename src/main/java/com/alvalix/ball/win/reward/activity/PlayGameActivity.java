@@ -38,7 +38,7 @@ import app.ballgame.util.FlowBoard;
 import app.ballgame.util.GameConfig;
 import app.ballgame.util.LevelStarStore;
 import app.ballgame.util.PlayState;
-import app.ballgame.util.PrefsStore;
+import app.ballgame.util.PreferenceStore;
 import app.ballgame.util.SettingsStore;
 import app.ballgame.util.WordLoader;
 import com.facebook.ads.Ad;
@@ -60,7 +60,7 @@ import com.wang.avi.CustomLoader;
 import okhttp3.ResponseBody;
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
-import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import app.widget.placement.DismissArea;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,7 +91,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
     public boolean mIshowHint;
     public FlowBoard flview = null;
     public File picFile;
-    public PrefsStore storeuserData;
+    public PreferenceStore storeuserData;
     public Dialog completeDialog = null;
     public UnityRewardListener mUnityRewardVideo;
     public UnityInterstitialListener mUnityInterstitialAds;
@@ -160,7 +160,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         customLoader = new CustomLoader(PlayGameActivity.this, false);
         currentStars = 0;
 
-        storeuserData = new PrefsStore(this);
+        storeuserData = new PreferenceStore(this);
 
         getScreenSize();
 
@@ -617,7 +617,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                         new GuideView.Builder(PlayGameActivity.this)
                                 .setContentText(storeuserData.getString("B_CLICK_MESSAGE"))
                                 .setTargetView(binding.adView)
-                                .setDismissType(DismissType.anywhere)
+                                .setDismissType(DismissArea.anywhere)
                                 .setContentTextSize(20)
                                 .build()
                                 .show(); // Finally, show the tooltip
@@ -625,7 +625,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                         new GuideView.Builder(PlayGameActivity.this)
                                 .setContentText(storeuserData.getString("B_CLICK_MESSAGE"))
                                 .setTargetView(binding.adView)
-                                .setDismissType(DismissType.anywhere)
+                                .setDismissType(DismissArea.anywhere)
                                 .setContentTextSize(20)
                                 .build()
                                 .show(); // Finally, show the tooltip
@@ -640,7 +640,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                             new GuideView.Builder(PlayGameActivity.this)
                                     .setContentText(storeuserData.getString("B_INSTALL_MESSAGE"))
                                     .setTargetView(binding.adView)
-                                    .setDismissType(DismissType.anywhere)
+                                    .setDismissType(DismissArea.anywhere)
                                     .setContentTextSize(20)
                                     .build()
                                     .show(); // Finally, show the tooltip
@@ -648,7 +648,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                             new GuideView.Builder(PlayGameActivity.this)
                                     .setContentText(storeuserData.getString("B_INSTALL_MESSAGE"))
                                     .setTargetView(binding.adView)
-                                    .setDismissType(DismissType.anywhere)
+                                    .setDismissType(DismissArea.anywhere)
                                     .setContentTextSize(20)
                                     .build()
                                     .show(); // Finally, show the tooltip
@@ -958,7 +958,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                         new GuideView.Builder(PlayGameActivity.this)
                                 .setContentText(storeuserData.getString("B_CLICK_MESSAGE"))
                                 .setTargetView(binding.adView)
-                                .setDismissType(DismissType.anywhere)
+                                .setDismissType(DismissArea.anywhere)
                                 .setContentTextSize(20)
                                 .build()
                                 .show(); // Finally, show the tooltip
@@ -966,7 +966,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                         new GuideView.Builder(PlayGameActivity.this)
                                 .setContentText(storeuserData.getString("B_CLICK_MESSAGE"))
                                 .setTargetView(binding.adView)
-                                .setDismissType(DismissType.anywhere)
+                                .setDismissType(DismissArea.anywhere)
                                 .setContentTextSize(20)
                                 .build()
                                 .show(); // Finally, show the tooltip
@@ -981,7 +981,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                             new GuideView.Builder(PlayGameActivity.this)
                                     .setContentText(storeuserData.getString("B_INSTALL_MESSAGE"))
                                     .setTargetView(binding.adView)
-                                    .setDismissType(DismissType.anywhere)
+                                    .setDismissType(DismissArea.anywhere)
                                     .setContentTextSize(20)
                                     .build()
                                     .show(); // Finally, show the tooltip
@@ -989,7 +989,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                             new GuideView.Builder(PlayGameActivity.this)
                                     .setContentText(storeuserData.getString("B_INSTALL_MESSAGE"))
                                     .setTargetView(binding.adView)
-                                    .setDismissType(DismissType.anywhere)
+                                    .setDismissType(DismissArea.anywhere)
                                     .setContentTextSize(20)
                                     .build()
                                     .show(); // Finally, show the tooltip

@@ -23,12 +23,12 @@ import com.wang.avi.CustomLoader;
 
 import am.appwise.components.ni.ConnectionCallback;
 import am.appwise.components.ni.NoInternetDialog;
-import app.ballgame.model.LoginResponse;
+import app.api.model.ProfileResponse;
 import app.ballgame.util.ApiClient;
 import app.ballgame.util.AppConstants;
 import app.ballgame.util.CryptoUtil;
 import app.ballgame.util.EncodedStrings;
-import app.ballgame.util.PrefsStore;
+import app.ballgame.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
 
@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity
 {
 
     public ActivitySplashBinding binding;
-    public PrefsStore storeuserData;
+    public PreferenceStore storeuserData;
     public UnityInterstitialListener unityInterstitialAd;
     public NoInternetDialog noInternetDialog;
     public InstallReferrerClient referrerClient;
@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        storeuserData = new PrefsStore(this);
+        storeuserData = new PreferenceStore(this);
 
         // unity init
         unityInterstitialAd = new UnityInterstitialListener();
@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity
 
                             if(!response.getInstallReferrer().contains("utm_source"))
                             {
-                                storeuserData.setData("INVITE_REFER_CODE",INSTALL_REF);
+                                storeuserData.putString("INVITE_REFER_CODE",INSTALL_REF);
                             }
 
                             Log.d("InstallReferralCode", "onInstallReferrerSetupFinished: "+response.getGooglePlayInstantParam());
@@ -188,72 +188,71 @@ public class SplashActivity extends AppCompatActivity
                     }
                     else
                     {
-                        LoginResponse loginResponse = new Gson().fromJson(decryptedData, LoginResponse.class);
+                        ProfileResponse loginResponse = new Gson().fromJson(decryptedData, ProfileResponse.class);
 
                         if (loginResponse.getStatus().equals("1"))
                         {
-                            storeuserData.setData("TOKEN", loginResponse.getData().getToken());
+                            storeuserData.putString("TOKEN", loginResponse.getData().getToken());
 
-                            storeuserData.setData("LEVEL_COMPLETE_BONUS", loginResponse.getData().getSettings().getLevelCompleteBonus());
+                            storeuserData.putString("LEVEL_COMPLETE_BONUS", loginResponse.getData().getSettings().getBonus());
 
-                            storeuserData.setData("MIN_REDEEM_AMOUNT", Integer.parseInt(loginResponse.getData().getSettings().getMinRedeemAmount()));
+                            storeuserData.putInt("MIN_REDEEM_AMOUNT", Integer.parseInt(loginResponse.getData().getSettings().getRedeem()));
 
-                            storeuserData.setData("USER_NAME", loginResponse.getData().getUserName());
-                            storeuserData.setData("USER_ID", loginResponse.getData().getUserId());
+                            storeuserData.putString("USER_NAME", loginResponse.getData().getName());
+                            storeuserData.putString("USER_ID", loginResponse.getData().getId());
 
-                            storeuserData.setData("IS_OPEN_WALLET", loginResponse.getData().getSettings().getIsOpenWallet());
+                            storeuserData.putInt("IS_OPEN_WALLET", loginResponse.getData().getSettings().getWallet());
 
-                            storeuserData.setData("", loginResponse.getData().getSettings().getAdUnit());
-                            storeuserData.setData("SHARE_MSG", loginResponse.getData().getSettings().getShareMsg());
+                            storeuserData.putString("SHARE_MSG", loginResponse.getData().getSettings().getShareMsg());
 
-                            storeuserData.setData("FULL_SCREEN_CLICK", loginResponse.getData().getSettings().getFullScreenClick());
-                            storeuserData.setData("BANNER_CLICK", loginResponse.getData().getSettings().getBannerClick());
-                            storeuserData.setData("FULL_SCREEN_INSTALL", loginResponse.getData().getSettings().getFullScreenInstall());
-                            storeuserData.setData("BANNER_INSTALL", loginResponse.getData().getSettings().getBannerInstall());
+                            storeuserData.putInt("FULL_SCREEN_CLICK", loginResponse.getData().getSettings().getFixedExtra());
+                            storeuserData.putInt("BANNER_CLICK", loginResponse.getData().getSettings().getBoostExtra());
+                            storeuserData.putInt("FULL_SCREEN_INSTALL", loginResponse.getData().getSettings().getFixedInterstitialExtra());
+                            storeuserData.putInt("BANNER_INSTALL", loginResponse.getData().getSettings().getBoostInterstitialExtra());
 
-                            storeuserData.setData("F_CLICK_MESSAGE", loginResponse.getData().getSettings().getFClickMessage());
-                            storeuserData.setData("F_INSTALL_MESSAGE", loginResponse.getData().getSettings().getFInstallMessage());
+                            storeuserData.putString("F_CLICK_MESSAGE", loginResponse.getData().getSettings().getFixedExtraMessage());
+                            storeuserData.putString("F_INSTALL_MESSAGE", loginResponse.getData().getSettings().getFixedInterstitialExtraMessage());
 
-                            storeuserData.setData("B_CLICK_MESSAGE", loginResponse.getData().getSettings().getBClickMessage());
-                            storeuserData.setData("B_INSTALL_MESSAGE", loginResponse.getData().getSettings().getBInstallMessage());
+                            storeuserData.putString("B_CLICK_MESSAGE", loginResponse.getData().getSettings().getBoostExtraMessage());
+                            storeuserData.putString("B_INSTALL_MESSAGE", loginResponse.getData().getSettings().getBoostInterstitialExtraMessage());
 
-                            storeuserData.setData("UPDATE_APP_VERSION", loginResponse.getData().getSettings().getUpdateApp().getVersion());
-                            storeuserData.setData("UPDATE_APP_LINK", loginResponse.getData().getSettings().getUpdateApp().getLink());
-                            storeuserData.setData("UPDATE_MESSAGE", loginResponse.getData().getSettings().getUpdateApp().getMessage());
-                            storeuserData.setData("UPDATE_SKIP", loginResponse.getData().getSettings().getUpdateApp().getSkip());
+                            storeuserData.putInt("UPDATE_APP_VERSION", loginResponse.getData().getSettings().getUpdate().getVersion());
+                            storeuserData.putString("UPDATE_APP_LINK", loginResponse.getData().getSettings().getUpdate().getLink());
+                            storeuserData.putString("UPDATE_MESSAGE", loginResponse.getData().getSettings().getUpdate().getMessage());
+                            storeuserData.putString("UPDATE_SKIP", loginResponse.getData().getSettings().getUpdate().getSkip());
 
-                            if(loginResponse.getData().getSettings().getAppOffer() != null)
+                            if(loginResponse.getData().getSettings().getOffer() != null)
                             {
-                                storeuserData.setData("APP_OFFER_ID", loginResponse.getData().getSettings().getAppOffer().getId());
-                                storeuserData.setData("APP_OFFER_TITLE", loginResponse.getData().getSettings().getAppOffer().getTitle());
-                                storeuserData.setData("APP_OFFER_DESCRIPTION", loginResponse.getData().getSettings().getAppOffer().getDescription());
-                                storeuserData.setData("APP_OFFER_ICON", loginResponse.getData().getSettings().getAppOffer().getIcon());
-                                storeuserData.setData("APP_OFFER_PACKAGE", loginResponse.getData().getSettings().getAppOffer().getPackageName());
-                                storeuserData.setData("APP_OFFER_LINK", loginResponse.getData().getSettings().getAppOffer().getLink());
-                                storeuserData.setData("APP_OFFER_FLAG", loginResponse.getData().getSettings().getAppOffer().getFlag());
-                                storeuserData.setData("APP_OFFER_RANK", loginResponse.getData().getSettings().getAppOffer().getRank());
-                                storeuserData.setData("APP_INSTALL_COIN", loginResponse.getData().getSettings().getAppOffer().getInstallCoin());
+                                storeuserData.putString("APP_OFFER_ID", loginResponse.getData().getSettings().getOffer().getId());
+                                storeuserData.putString("APP_OFFER_TITLE", loginResponse.getData().getSettings().getOffer().getTitle());
+                                storeuserData.putString("APP_OFFER_DESCRIPTION", loginResponse.getData().getSettings().getOffer().getDescription());
+                                storeuserData.putString("APP_OFFER_ICON", loginResponse.getData().getSettings().getOffer().getIcon());
+                                storeuserData.putString("APP_OFFER_PACKAGE", loginResponse.getData().getSettings().getOffer().getPackage());
+                                storeuserData.putString("APP_OFFER_LINK", loginResponse.getData().getSettings().getOffer().getLink());
+                                storeuserData.putString("APP_OFFER_FLAG", loginResponse.getData().getSettings().getOffer().getFlag());
+                                storeuserData.putString("APP_OFFER_RANK", loginResponse.getData().getSettings().getOffer().getRank());
+                                storeuserData.putInt("APP_INSTALL_COIN", loginResponse.getData().getSettings().getOffer().getAmount());
                             }
                             else
                             {
-                                storeuserData.setData("APP_OFFER_ID", "");
-                                storeuserData.setData("APP_OFFER_TITLE", "");
-                                storeuserData.setData("APP_OFFER_DESCRIPTION", "");
-                                storeuserData.setData("APP_OFFER_ICON", "");
-                                storeuserData.setData("APP_OFFER_PACKAGE", "");
-                                storeuserData.setData("APP_OFFER_LINK", "");
-                                storeuserData.setData("APP_OFFER_FLAG", "");
-                                storeuserData.setData("APP_OFFER_RANK", "");
-                                storeuserData.setData("APP_INSTALL_COIN", 0);
+                                storeuserData.putString("APP_OFFER_ID", "");
+                                storeuserData.putString("APP_OFFER_TITLE", "");
+                                storeuserData.putString("APP_OFFER_DESCRIPTION", "");
+                                storeuserData.putString("APP_OFFER_ICON", "");
+                                storeuserData.putString("APP_OFFER_PACKAGE", "");
+                                storeuserData.putString("APP_OFFER_LINK", "");
+                                storeuserData.putString("APP_OFFER_FLAG", "");
+                                storeuserData.putString("APP_OFFER_RANK", "");
+                                storeuserData.putInt("APP_INSTALL_COIN", 0);
                             }
 
-                            storeuserData.setData("INVITE_REFER_CODE", "");
+                            storeuserData.putString("INVITE_REFER_CODE", "");
 
                             openActivity();
                         }
                         else
                         {
-                            Toast.makeText(SplashActivity.this, loginResponse.getMessage()+"", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SplashActivity.this, loginResponse.getError()+"", Toast.LENGTH_SHORT).show();
                         }
                     }
 

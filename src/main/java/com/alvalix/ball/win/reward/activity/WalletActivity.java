@@ -31,7 +31,7 @@ import app.ballgame.util.AppConstants;
 import app.ballgame.util.BannerAdManager;
 import app.ballgame.util.CryptoUtil;
 import app.ballgame.util.EncodedStrings;
-import app.ballgame.util.PrefsStore;
+import app.ballgame.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
 
@@ -51,7 +51,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 
     public ActivityWalletBinding binding;
     public CustomLoader customLoader;
-    public PrefsStore storeuserData;
+    public PreferenceStore storeuserData;
     public String token;
     public int min_redeem_amount;
     public UnityAdListener unityAdListener;
@@ -66,7 +66,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wallet);
-        storeuserData = new PrefsStore(this);
+        storeuserData = new PreferenceStore(this);
         customLoader = new CustomLoader(this, false);
 
         if(storeuserData.getInt("IS_OPEN_WALLET") == 1)
@@ -98,13 +98,13 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         // full screen impression count
         int fullscreenImp = 0;
         fullscreenImp = storeuserData.getInt("FULL_SCREEN_IMPRESSION")+1;
-        storeuserData.setData("FULL_SCREEN_IMPRESSION", fullscreenImp);
+        storeuserData.putInt("FULL_SCREEN_IMPRESSION", fullscreenImp);
         Log.d(TAG, "FullscreenImpressionCount: "+fullscreenImp);
 
         // IMPRESSION COUNT FOR FULL_SCREEN_INSTALL_IMP_COUNT
         int fullscreenImpInstall = 0;
         fullscreenImpInstall = storeuserData.getInt("FULL_SCREEN_INSTALL_IMP_COUNT")+1;
-        storeuserData.setData("FULL_SCREEN_INSTALL_IMP_COUNT", fullscreenImpInstall);
+        storeuserData.putInt("FULL_SCREEN_INSTALL_IMP_COUNT", fullscreenImpInstall);
         Log.d(TAG, "fullscreenImpressionCount: "+fullscreenImpInstall);
     }
 
@@ -113,13 +113,13 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         // banner impression count
         int imp = 0;
         imp = storeuserData.getInt("BANNER_IMPRESSION")+1;
-        storeuserData.setData("BANNER_IMPRESSION", imp);
+        storeuserData.putInt("BANNER_IMPRESSION", imp);
         Log.d(TAG, "bannerImpressionCount I: "+imp);
 
         // IMRESSION FOR BANNER_INSTALL_IMPRESSION_COUNT
         int impInstall = 0;
         impInstall = storeuserData.getInt("BANNER_INSTALL_IMPRESSION_COUNT")+1;
-        storeuserData.setData("BANNER_INSTALL_IMPRESSION_COUNT", impInstall);
+        storeuserData.putInt("BANNER_INSTALL_IMPRESSION_COUNT", impInstall);
         Log.d(TAG, "bannerImpressionCount J: "+impInstall);
     }
 
@@ -155,15 +155,15 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 
                         if (redeemResponse.getStatus().equals("1"))
                         {
-                            storeuserData.setData("TOKEN", redeemResponse.getData().getToken());
+                            storeuserData.putString("TOKEN", redeemResponse.getData().getToken());
 
-                            redeemDataList.addAll(redeemResponse.getData().getRedeemList());
+                            redeemDataList.addAll(redeemResponse.getData().getRedeem());
                             adapter = new RedeemHistoryAdapter(WalletActivity.this, redeemDataList);
                             binding.recRedeemHistory.setAdapter(adapter);
                         }
                         else
                         {
-                            Toast.makeText(WalletActivity.this, redeemResponse.getMessage()+"", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(WalletActivity.this, redeemResponse.getError()+"", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -187,7 +187,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 
         if(storeuserData.getBoolean("IS_MAKE_REDEEM_REQ"))
         {
-            storeuserData.setData("IS_MAKE_REDEEM_REQ", false);
+            storeuserData.putBoolean("IS_MAKE_REDEEM_REQ", false);
             getBalanceApi();
             binding.walletBalance.setText(storeuserData.getInt("USER_BALANCE")+"");
         }
@@ -227,8 +227,8 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
                             int balance = dataObject.getInt("balance");
                             binding.walletBalance.setText(balance+"");
 
-                            storeuserData.setData("TOKEN", dataObject.getString("token"));
-                            storeuserData.setData("USER_BALANCE", balance);
+                            storeuserData.putString("TOKEN", dataObject.getString("token"));
+                            storeuserData.putInt("USER_BALANCE", balance);
                         }
                         else
                         {

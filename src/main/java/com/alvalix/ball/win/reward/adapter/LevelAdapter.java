@@ -26,7 +26,7 @@ import com.wang.avi.CustomLoader;
 
 import app.ballgame.util.AppConstants;
 import app.ballgame.util.LevelStarStore;
-import lib.core.common.shared.base.util.PreferenceStore;
+import app.ballgame.util.PreferenceStore;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 int count = levelConfig.split(";").length;
 
                 int colorcount = (count - 1) / 2;
-                int steps = LevelStarStore.getInstance(context).getSteps(levelConfig);
+                int steps = LevelStarStore.getInstance(context).getBestSteps(levelConfig);
                 int stars = 0;
                 // A steps value of 0 or less counts as unplayed and gives 0 stars.
                 if (steps > 0) {

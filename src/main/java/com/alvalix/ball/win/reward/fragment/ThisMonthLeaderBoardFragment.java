@@ -22,7 +22,7 @@ import app.ballgame.util.ApiClient;
 import app.ballgame.util.AppConstants;
 import app.ballgame.util.CryptoUtil;
 import app.ballgame.util.EncodedStrings;
-import app.ballgame.client.core.common.util.PreferenceStore;
+import app.ballgame.util.PreferenceStore;
 
 import okhttp3.ResponseBody;
 
@@ -122,9 +122,9 @@ public class ThisMonthLeaderBoardFragment extends Fragment {
                             if (rankingResponse.getStatus().equals("1")) {
                                 storeuserData.putString("TOKEN", rankingResponse.getData().getToken());
                                 if (leaderBoardMonth.equalsIgnoreCase("ThisMonth")) {
-                                    leaderBoardList.addAll(rankingResponse.getData().getThisMonthList());
+                                    leaderBoardList.addAll(rankingResponse.getData().getThisMonth());
                                 } else if (leaderBoardMonth.equalsIgnoreCase("LastMonth")) {
-                                    leaderBoardList.addAll(rankingResponse.getData().getLastMonthList());
+                                    leaderBoardList.addAll(rankingResponse.getData().getLastMonth());
                                 }
                                 adapter = new LeaderboardAdapter(activity, leaderBoardList, leaderBoardMonth);
                                 binding.recLeaderBoard.setAdapter(adapter);

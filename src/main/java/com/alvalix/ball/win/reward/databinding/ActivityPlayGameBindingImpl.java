@@ -1,0 +1,105 @@
+package com.alvalix.ball.win.reward.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.alvalix.ball.win.reward.R;
+
+/**
+ * Concrete binding for activity_play_game. It has no variables or expressions, so a binding pass
+ * only clears the dirty flag.
+ */
+public class ActivityPlayGameBindingImpl extends ActivityPlayGameBinding {
+
+    @Nullable
+    public static final IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    public final RelativeLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root, so fourteen ids
+        // plus the root give the 15 slots passed to mapBindings.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.ll_coins, 2);
+        sViewsWithIds.put(R.id.txt_balance, 3);
+        sViewsWithIds.put(R.id.tv_pack, 4);
+        sViewsWithIds.put(R.id.tv_level, 5);
+        sViewsWithIds.put(R.id.tv_moves, 6);
+        sViewsWithIds.put(R.id.tv_best_moves, 7);
+        sViewsWithIds.put(R.id.game_root_view, 8);
+        sViewsWithIds.put(R.id.btn_menu, 9);
+        sViewsWithIds.put(R.id.btn_restart, 10);
+        sViewsWithIds.put(R.id.btn_previous, 11);
+        sViewsWithIds.put(R.id.btn_next, 12);
+        sViewsWithIds.put(R.id.btn_hint, 13);
+        sViewsWithIds.put(R.id.ad_view, 14);
+    }
+
+    public ActivityPlayGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityPlayGameBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Each index must match the slot assigned above.
+        super(bindingComponent, view, 0, (LinearLayout)bindings[14], (ImageView)bindings[1], (TextView)bindings[13], (TextView)bindings[9], (TextView)bindings[12], (TextView)bindings[11], (TextView)bindings[10], (FrameLayout)bindings[8], (LinearLayout)bindings[2], (TextView)bindings[7], (TextView)bindings[5], (TextView)bindings[6], (TextView)bindings[4], (TextView)bindings[3]);
+        // -1 marks every bit dirty until invalidateAll, below, narrows it to 1.
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (RelativeLayout)bindings[0];
+        // Clears the tag the layout left on the root. setRootTag then stores this binding on the
+        // view.
+        this.mboundView0.setTag((Object)null);
+        this.setRootTag((View)view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Any non-zero value means a rebind is pending. executeBindings sets it back to 0.
+            this.mDirtyFlags = 1;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked (the local field count is 0), so a change never
+        // requests a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}
