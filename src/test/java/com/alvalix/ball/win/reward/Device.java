@@ -1,0 +1,64 @@
+package com.alvalix.ball.win.reward;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import app.ballgame.util.ApiClient;
+import app.ballgame.util.AppConstants;
+import gameserver.GameServer;
+
+/**
+ * The device's part that Robolectric lacks (an ANDROID_ID and the package's signing certificate),
+ * and the game server stand-in that the app is pointed at.
+ */
+public final class Device {
+
+    public static final String ANDROID_ID = "3f2a9c81d04b7e65";
+    public static final String CERTIFICATE = "308201a2308201";
+
+    public static Context setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        PackageInfo info = shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName());
+        info.signatures = new Signature[] { new Signature(CERTIFICATE) };
+        return context;
+    }
+
+    /** Starts a fresh server on a free loopback port and points the app at it. */
+    public static GameServer startServer() throws IOException {
+        GameServer server = new GameServer(AppConstants.getSigningHash(setUp()), 0);
+        server.start();
+        System.setProperty("game.server.url", server.url());
+        ApiClient.retrofit = null;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: HTTP replies arrive on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("condition not reached in 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
