@@ -200,6 +200,7 @@ public class SplashActivity extends AppCompatActivity
 
                             storeuserData.putString("USER_NAME", loginResponse.getData().getName());
                             storeuserData.putString("USER_ID", loginResponse.getData().getId());
+                            storeuserData.putInt("USER_BALANCE", Integer.parseInt(loginResponse.getData().getBalance()));
 
                             storeuserData.putInt("IS_OPEN_WALLET", loginResponse.getData().getSettings().getWallet());
 
