@@ -51,15 +51,26 @@ public class GameServer {
     private final JsonArray lastMonth;
     private final Map<String, Device> byUdid = new HashMap<>();
     private final Map<String, Device> byId = new LinkedHashMap<>();
-    private final Map<String, Device> byToken = new HashMap<>();
+    private final Map<String, Issued> byToken = new HashMap<>();
     private int nextId = 1001;
     private int nextRedeemId = 1;
 
     private static class Device {
-        String id, udid, name, token;
-        int balance;
+        String id, udid, name;
+        int balance, issued, used;
         final Map<YearMonth, Integer> referrals = new HashMap<>();
         final JsonArray redeem = new JsonArray();
+    }
+
+    /** A token and its place in the order the device's tokens were issued. */
+    private static class Issued {
+        final Device device;
+        final int seq;
+
+        Issued(Device device, int seq) {
+            this.device = device;
+            this.seq = seq;
+        }
     }
 
     /** A call refused with status "0" and this message as its error. */
@@ -137,14 +148,17 @@ public class GameServer {
     private JsonObject reply(Map<String, String> form, String tokenHeader) {
         if (form.containsKey("udid"))
             return login(unwrap(form.get("udid")), form.getOrDefault("code", ""));
-        Device device;
+        Issued issued;
         try {
-            device = byToken.get(unwrap(tokenHeader));
+            issued = byToken.get(unwrap(tokenHeader));
         } catch (Refusal r) {
-            device = null;
+            issued = null;
         }
-        if (device == null)
+        // A token goes stale once a newer one of the same device has been used.
+        if (issued == null || issued.seq < issued.device.used)
             throw new Refusal("Invalid token");
+        Device device = issued.device;
+        device.used = issued.seq;
         JsonObject data = new JsonObject();
         String message = "";
         if (form.containsKey("name")) {
@@ -257,10 +271,9 @@ public class GameServer {
     }
 
     private String newToken(Device device) {
-        byToken.remove(device.token);
-        device.token = randomKey() + randomKey();
-        byToken.put(device.token, device);
-        return device.token;
+        String token = randomKey() + randomKey();
+        byToken.put(token, new Issued(device, ++device.issued));
+        return token;
     }
 
     private static JsonObject envelope(String status, String error, JsonObject data) {
