@@ -4,11 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.alvalix.ball.win.reward.activity.SplashActivity;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -16,6 +21,9 @@ import java.util.function.BooleanSupplier;
 
 import app.ballgame.util.ApiClient;
 import app.ballgame.util.AppConstants;
+import app.ballgame.util.CryptoUtil;
+import app.ballgame.util.EncodedStrings;
+import app.ballgame.util.PreferenceStore;
 import gameserver.GameServer;
 
 /**
@@ -41,6 +49,8 @@ public final class Device {
         GameServer server = new GameServer(AppConstants.getSigningHash(setUp()), 0);
         server.start();
         System.setProperty("game.server.url", server.url());
+        // Retrofit hands replies to the main thread only on Android, which it tells by the VM's name.
+        System.setProperty("java.vm.name", "Dalvik");
         ApiClient.retrofit = null;
         return server;
     }
@@ -60,5 +70,26 @@ public final class Device {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Logs in through the splash screen, as the app does; gives the main screen's intent it starts. */
+    public static Intent login() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        waitFor(splash::isFinishing);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Gives the logged-in player coins through the server's add-balance call, wrapped as the app wraps its fields. */
+    public static void addCoins(int amount) throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        String[] fields = { "Bonus", String.valueOf(amount) };
+        for (int i = 0; i < fields.length; i++) {
+            String key = CryptoUtil.randomString();
+            fields[i] = CryptoUtil.aesEncrypt(key + CryptoUtil.aesEncrypt(fields[i], key), AppConstants.getSigningHash(c));
+        }
+        String reply = ApiClient.getApi().callAddBalance(EncodedStrings.getEncodedString(1002), AppConstants.buildToken(c),
+                fields[0], fields[1], AppConstants.getReleaseString()).execute().body().string();
+        JSONObject data = new JSONObject(CryptoUtil.aesDecrypt(reply.substring(16), reply.substring(0, 16))).getJSONObject("data");
+        new PreferenceStore(c).putString("TOKEN", data.getString("token"));
     }
 }

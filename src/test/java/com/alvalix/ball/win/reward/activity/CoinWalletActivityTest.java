@@ -1,0 +1,64 @@
+package com.alvalix.ball.win.reward.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.alvalix.ball.win.reward.Device;
+import com.alvalix.ball.win.reward.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ballgame.util.PreferenceStore;
+import gameserver.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoinWalletActivityTest {
+
+    GameServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Device.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void walletShowsBalanceAndEnablesCashOutFromMinimum() throws Exception {
+        Device.login();
+        Device.addCoins(99);
+        CoinWalletActivity below = open("99");
+        assertEquals(100, below.binding.coinProgress.getMax());
+        assertEquals(99, below.binding.coinProgress.getProgress());
+        assertFalse(below.binding.btnCashOut.isClickable());
+        assertEquals(R.drawable.btn_cash_out_disable, shadowOf(below.binding.btnCashOut.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, below.binding.btnRedeemHistory.getVisibility());
+        assertEquals(99, new PreferenceStore(below).getInt("USER_BALANCE"));
+
+        Device.addCoins(1);
+        new PreferenceStore(below).putInt("IS_OPEN_WALLET", 0);
+        CoinWalletActivity enough = open("100");
+        assertEquals(100, enough.binding.coinProgress.getProgress());
+        assertTrue(enough.binding.btnCashOut.isClickable());
+        assertEquals(R.drawable.btn_cash_out, shadowOf(enough.binding.btnCashOut.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, enough.binding.btnRedeemHistory.getVisibility());
+    }
+
+    private static CoinWalletActivity open(String balance) {
+        CoinWalletActivity wallet = Robolectric.setupActivity(CoinWalletActivity.class);
+        Device.waitFor(() -> wallet.binding.txtCoin.getText().toString().equals(balance));
+        return wallet;
+    }
+}

@@ -1,0 +1,68 @@
+package com.alvalix.ball.win.reward.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvalix.ball.win.reward.Device;
+import com.alvalix.ball.win.reward.adapter.RedeemHistoryAdapter;
+import com.alvalix.ball.win.reward.databinding.AdapterRedeemHistoryBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import gameserver.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+
+    GameServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Device.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void historyListsEachRequest() throws Exception {
+        Device.login();
+        Device.addCoins(300);
+        RedeemActivity redeem = Robolectric.setupActivity(RedeemActivity.class);
+        String[][] requests = { { "9876543210", "100", "200" }, { "ada@example.com", "150", "50" } };
+        for (int i = 0; i < requests.length; i++) {
+            String balance = requests[i][2];
+            redeem.binding.redeemTab.getTabAt(i).select();
+            redeem.binding.edtDetail.setText(requests[i][0]);
+            redeem.binding.edtAmount.setText(requests[i][1]);
+            redeem.binding.btnRedeem.performClick();
+            Device.waitFor(() -> redeem.binding.currentWalletBalance.getText().toString().equals(balance));
+        }
+
+        WalletActivity wallet = Robolectric.setupActivity(WalletActivity.class);
+        RecyclerView list = wallet.binding.recRedeemHistory;
+        Device.waitFor(() -> list.getAdapter() != null);
+        assertEquals("50", wallet.binding.walletBalance.getText().toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 480);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String[][] rows = { { "paytm - 9876543210", "100" }, { "paypal - ada@example.com", "150" } };
+        for (int i = 0; i < rows.length; i++) {
+            AdapterRedeemHistoryBinding row = ((RedeemHistoryAdapter.RedeemViewHolder) list.findViewHolderForAdapterPosition(i)).binding;
+            assertEquals(rows[i][0], row.detail.getText().toString());
+            assertEquals(rows[i][1], row.redeemAmount.getText().toString());
+            assertTrue(row.redeemDate.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+            assertEquals("Pending", row.redeemStatus.getText().toString());
+            assertEquals("* Payment within 7 working days", row.redeemNote.getText().toString());
+        }
+    }
+}
