@@ -161,6 +161,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         currentStars = 0;
 
         storeuserData = new PreferenceStore(this);
+        new SettingsStore(this);
 
         getScreenSize();
 
