@@ -39,7 +39,7 @@ public class BoardCell
 			if (showImage)
 			{
 				image = new ImageView(activity);
-				image.setImageResource(R.animator.mtrl_chip_state_list_anim);
+				image.setImageResource(R.drawable.block_wide);
 			}
 			width = cellWidth*2;
 			height = cellHeight;
