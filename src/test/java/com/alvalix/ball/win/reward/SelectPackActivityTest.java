@@ -1,16 +1,19 @@
 package com.alvalix.ball.win.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvalix.ball.win.reward.activity.LevelsActivity;
 import com.alvalix.ball.win.reward.activity.SelectPackActivity;
+import com.facebook.ads.AdSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,22 +21,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ballgame.util.AppConstants;
+import app.ballgame.util.PreferenceStore;
 import app.ballgame.util.WordLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectPackActivityTest {
 
     @Test
-    public void fivePackOpensItsLevels() {
+    public void eachPackOpensItsLevelsEverySecondAfterAnAd() {
         AppConstants.counter = 0;
+        AdSettings.fill = true;
         SelectPackActivity select = Robolectric.setupActivity(SelectPackActivity.class);
-        select.binding.packFive.performClick();
+        View[] packs = { select.binding.packFive, select.binding.packSix, select.binding.packSeven,
+                select.binding.packEight, select.binding.packNine, select.binding.packTen };
+        Intent five = null;
+        for (int i = 0; i < packs.length; i++) {
+            packs[i].performClick();
+            if (i % 2 == 1) {
+                assertNull(shadowOf(select).getNextStartedActivity());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent next = shadowOf(select).getNextStartedActivity();
+            assertEquals(LevelsActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals((i + 5) + "x" + (i + 5), next.getStringExtra("packname"));
+            if (i == 0)
+                five = next;
+        }
+        assertEquals(3, new PreferenceStore(select).getInt("FULL_SCREEN_IMPRESSION"));
 
-        Intent next = shadowOf(select).getNextStartedActivity();
-        assertEquals(LevelsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5x5", next.getStringExtra("packname"));
-
-        LevelsActivity levels = Robolectric.buildActivity(LevelsActivity.class, next).setup().get();
+        LevelsActivity levels = Robolectric.buildActivity(LevelsActivity.class, five).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = levels.binding.recLevels;
         list.measure(0, 0);
