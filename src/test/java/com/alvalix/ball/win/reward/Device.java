@@ -14,6 +14,7 @@ import com.alvalix.ball.win.reward.activity.SplashActivity;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -53,6 +54,21 @@ public final class Device {
         System.setProperty("java.vm.name", "Dalvik");
         ApiClient.retrofit = null;
         return server;
+    }
+
+    /** A fresh game server stand-in for each test, stopped after it. */
+    public static class Server extends ExternalResource {
+        GameServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds: HTTP replies arrive on other threads. */

@@ -16,30 +16,19 @@ import com.alvalix.ball.win.reward.adapter.LeaderboardAdapter;
 import com.alvalix.ball.win.reward.databinding.AdapterLeaderBoardBinding;
 import com.alvalix.ball.win.reward.fragment.ThisMonthLeaderBoardFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ballgame.util.PreferenceStore;
-import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
 
-    GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Device.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Device.Server server = new Device.Server();
 
     @Test
     public void leaderboardRanksBothMonthsAndInviteSharesMessage() {

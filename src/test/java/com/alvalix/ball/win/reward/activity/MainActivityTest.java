@@ -16,8 +16,7 @@ import android.widget.TextView;
 import com.alvalix.ball.win.reward.Device;
 import com.alvalix.ball.win.reward.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +28,12 @@ import java.util.List;
 
 import app.ballgame.util.LevelStarStore;
 import app.ballgame.util.PreferenceStore;
-import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Device.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Device.Server server = new Device.Server();
 
     @Test
     public void changeNameShowsNewNameAndEmptyNameGetsServersError() {

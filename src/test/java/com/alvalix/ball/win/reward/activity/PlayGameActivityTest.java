@@ -19,8 +19,8 @@ import com.alvalix.ball.win.reward.R;
 import com.facebook.ads.AdSettings;
 import com.unity3d.ads.UnityAds;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,12 @@ import app.ballgame.util.LevelStarStore;
 import app.ballgame.util.PreferenceStore;
 import app.ballgame.util.SettingsStore;
 import app.ballgame.util.WordLoader;
-import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayGameActivityTest {
 
-    GameServer server;
+    @Rule
+    public final Device.Server server = new Device.Server();
 
     /** Logs in through the splash screen, so the settings and the TOKEN come from the server. */
     @Before
@@ -50,14 +50,7 @@ public class PlayGameActivityTest {
         WordLoader.instance = null;
         AdSettings.fill = true;
         UnityAds.fill = true;
-        server = Device.startServer();
-        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        Device.waitFor(splash::isFinishing);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        Device.login();
     }
 
     static PlayGameActivity play(String pack, int pid) {

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.alvalix.ball.win.reward.Device;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,22 +17,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ballgame.util.PreferenceStore;
-import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedeemActivityTest {
 
-    GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Device.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Device.Server server = new Device.Server();
 
     @Test
     public void redeemChecksInputOnScreenAndServerRefusesOverBalance() throws Exception {

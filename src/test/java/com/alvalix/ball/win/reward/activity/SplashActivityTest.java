@@ -12,8 +12,7 @@ import android.content.pm.Signature;
 
 import com.alvalix.ball.win.reward.Device;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ballgame.util.PreferenceStore;
-import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Device.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Device.Server server = new Device.Server();
 
     @Test
     public void loginStoresProfileAndOpensMainScreen() throws Exception {

@@ -9,29 +9,17 @@ import com.alvalix.ball.win.reward.Device;
 import com.alvalix.ball.win.reward.adapter.RedeemHistoryAdapter;
 import com.alvalix.ball.win.reward.databinding.AdapterRedeemHistoryBinding;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import gameserver.GameServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 
-    GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Device.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Device.Server server = new Device.Server();
 
     @Test
     public void historyListsEachRequest() throws Exception {
