@@ -1,10 +1,15 @@
-// Stand-in for the Unity Ads SDK: a network that fills every request and plays each video to its end.
+// Stand-in for the Unity Ads SDK: a network that fills every request; each video is a full screen box
+// that reports a tap as a click and its closing as the video's end.
 package com.unity3d.ads;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.unity3d.ads.mediation.IUnityAdsExtendedListener;
+
+import ads.FullScreenAdBox;
 
 public final class UnityAds {
 
@@ -62,7 +67,11 @@ public final class UnityAds {
             return;
         }
         post(() -> listener.onUnityAdsStart(placementId));
-        post(() -> listener.onUnityAdsFinish(placementId, FinishState.COMPLETED));
+        FullScreenAdBox.show(activity, () -> {
+            if (listener instanceof IUnityAdsExtendedListener) {
+                post(() -> ((IUnityAdsExtendedListener) listener).onUnityAdsClick(placementId));
+            }
+        }, () -> post(() -> listener.onUnityAdsFinish(placementId, FinishState.COMPLETED)));
     }
 
     /** Delivers a callback as the SDK does: later, on the main looper. */

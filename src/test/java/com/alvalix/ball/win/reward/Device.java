@@ -3,12 +3,14 @@ package com.alvalix.ball.win.reward;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 
 import com.alvalix.ball.win.reward.activity.SplashActivity;
 
@@ -16,8 +18,10 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ballgame.util.ApiClient;
@@ -86,6 +90,27 @@ public final class Device {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The full screen ad that shows: the last dialog shown that is still up. */
+    private static Dialog ad() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--)
+            if (shown.get(i).isShowing())
+                return shown.get(i);
+    }
+
+    /** Taps the full screen ad that shows, as the user does, and lets its callbacks run. */
+    public static void tapAd() {
+        ((ViewGroup) ad().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Closes the full screen ad that shows with back, as the user does, and lets its callbacks run. */
+    public static void closeAd() {
+        ad().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the splash screen, as the app does; gives the main screen's intent it starts. */

@@ -38,8 +38,9 @@ public class SelectPackActivityTest {
         for (int i = 0; i < packs.length; i++) {
             packs[i].performClick();
             if (i % 2 == 1) {
-                assertNull(shadowOf(select).getNextStartedActivity());
                 shadowOf(Looper.getMainLooper()).idle();
+                assertNull(shadowOf(select).getNextStartedActivity());
+                Device.closeAd();
             }
             Intent next = shadowOf(select).getNextStartedActivity();
             assertEquals(LevelsActivity.class.getName(), next.getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvalix.ball.win.reward.Device;
 import com.alvalix.ball.win.reward.R;
 import com.facebook.ads.AdSettings;
 
@@ -66,9 +67,10 @@ public class LevelsActivityTest {
         for (int pid = 2; pid <= 3; pid++) {
             list.findViewHolderForAdapterPosition(pid - 1).itemView.performClick();
             if (pid == 3) {
-                // every second tap shows a fullscreen ad before the level opens
-                assertNull(shadowOf(activity).getNextStartedActivity());
+                // every second tap shows a fullscreen ad; the level opens when it is closed
                 shadowOf(Looper.getMainLooper()).idle();
+                assertNull(shadowOf(activity).getNextStartedActivity());
+                Device.closeAd();
             }
             Intent open = shadowOf(activity).getNextStartedActivity();
             assertEquals(PlayGameActivity.class.getName(), open.getComponent().getClassName());

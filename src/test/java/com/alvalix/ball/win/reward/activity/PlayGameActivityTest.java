@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -186,12 +187,50 @@ public class PlayGameActivityTest {
         assertEquals("60", game.binding.txtBalance.getText().toString());
         assertEquals(60, store.getInt("USER_BALANCE"));
 
-        // Next level on the ad turn: the interstitial, then the bonus, then level 3.
+        // Next level on the ad turn: the interstitial, closed, then the bonus, then level 3.
         solve(game).findViewById(R.id.btn_next_level).performClick();
+        Device.closeAd();
         Device.waitFor(() -> game.puzzleID == 3);
         assertEquals("80", game.binding.txtBalance.getText().toString());
         assertEquals("Level : 3", game.binding.tvLevel.getText().toString());
         assertEquals(0, AppConstants.counter);
+    }
+
+    @Test
+    public void clickTaskAdPaysTheBonusOnlyWhenTapped() {
+        PlayGameActivity game = play("5x5", 1);
+        PreferenceStore store = new PreferenceStore(game);
+        store.putInt("FULL_SCREEN_IMPRESSION", 4);
+        store.putInt("FULL_SCREEN_INSTALL_IMP_COUNT", 4);
+        AppConstants.counter = 1;
+        solve(game).findViewById(R.id.btn_next_level).performClick();
+        Device.closeAd();
+        assertEquals(store.getString("F_CLICK_MESSAGE"), ShadowToast.getTextOfLatestToast());
+        assertFalse(game.customLoader.isShowing());
+        assertEquals(1, game.puzzleID);
+
+        game.binding.btnRestart.performClick();
+        AppConstants.counter = 1;
+        solve(game).findViewById(R.id.btn_next_level).performClick();
+        Device.tapAd();
+        Device.waitFor(() -> game.puzzleID == 2);
+        assertEquals(20, store.getInt("USER_BALANCE"));
+        assertEquals(0, store.getInt("FULL_SCREEN_IMPRESSION"));
+    }
+
+    @Test
+    public void unityClickTaskPaysOnTheTapAndNotAgainOnTheClose() {
+        AdSettings.fill = false;
+        PlayGameActivity game = play("5x5", 1);
+        PreferenceStore store = new PreferenceStore(game);
+        store.putInt("FULL_SCREEN_IMPRESSION", 4);
+        AppConstants.counter = 1;
+        solve(game).findViewById(R.id.btn_next_level).performClick();
+        Device.tapAd();
+        Device.waitFor(() -> game.puzzleID == 2);
+        Device.closeAd();
+        assertFalse(game.customLoader.isShowing());
+        assertEquals(20, store.getInt("USER_BALANCE"));
     }
 
     @Test
