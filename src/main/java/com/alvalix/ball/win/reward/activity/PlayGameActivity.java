@@ -949,6 +949,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
 
         watchVideoDialogBinding.btnSubmit.setOnClickListener(view -> {
             dialog.dismiss();
+            storeuserData.putBoolean("IS_SHOW_HINT", true);
             if (isBannerAdLoaded) {
                 int bannerImpressions = storeuserData.getInt("BANNER_IMPRESSION");
                 int bannerClick = storeuserData.getInt("BANNER_CLICK");

@@ -234,6 +234,20 @@ public class PlayGameActivityTest {
     }
 
     @Test
+    public void hintBannerTaskDrawsAPathWhenTheBannerIsTapped() {
+        new PreferenceStore(Device.setUp()).putInt("BANNER_IMPRESSION", 4);
+        PlayGameActivity game = play("7x7", 2);
+        game.binding.btnHint.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        game.binding.adView.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, game.flview.placedPaths.size());
+        assertFalse(game.customLoader.isShowing());
+        assertEquals(2, game.puzzleID);
+        assertEquals("0", game.binding.txtBalance.getText().toString());
+    }
+
+    @Test
     public void starRatingAtItsBounds() {
         assertEquals(3, PlayGameActivity.starRatingFromSteps(10, 10));
         assertEquals(2, PlayGameActivity.starRatingFromSteps(11, 10));
