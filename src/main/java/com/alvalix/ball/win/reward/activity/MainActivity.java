@@ -215,18 +215,21 @@ public class MainActivity extends AppCompatActivity {
     public void updateAppDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(storeuserData.getString("UPDATE_MESSAGE"));
-        builder.setPositiveButton("Update", (dialogInterface, i) -> {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeuserData.getString("UPDATE_APP_LINK"))));
-        });
-        if (storeuserData.getString("UPDATE_SKIP").equals("1")) {
+        Runnable openUpdate = () -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeuserData.getString("UPDATE_APP_LINK"))));
+        builder.setPositiveButton("Update", (dialogInterface, i) -> openUpdate.run());
+        boolean skippable = storeuserData.getString("UPDATE_SKIP").equals("1");
+        if (skippable) {
             builder.setNegativeButton("Skip", (dialogInterface, i) -> {
                 dialogInterface.dismiss();
             });
-            builder.setCancelable(true);
-        } else {
-            builder.setCancelable(false);
         }
-        builder.create().show();
+        builder.setCancelable(skippable);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        if (!skippable) {
+            // A forced update: Update opens the link and the prompt stays.
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> openUpdate.run());
+        }
     }
 
     private void showFbBannerAds() {

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,6 +58,7 @@ public class MainActivityTest {
         store.putInt("UPDATE_APP_VERSION", 8);
         store.putString("UPDATE_MESSAGE", "Update now");
         store.putString("UPDATE_SKIP", "0");
+        store.putString("UPDATE_APP_LINK", "https://example.com/update");
         LevelStarStore.instance = null;
         LevelStarStore stars = LevelStarStore.getInstance(Device.setUp());
         stars.lastPack = "7x7";
@@ -74,6 +76,10 @@ public class MainActivityTest {
         assertFalse(shadowOf(update).isCancelable());
         assertTrue(update.getButton(DialogInterface.BUTTON_NEGATIVE) == null
                 || update.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE);
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://example.com/update", shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(update.isShowing());
 
         assertEquals("7x7", main.binding.txtPack.getText().toString());
         main.binding.llPack.performClick();
@@ -87,6 +93,14 @@ public class MainActivityTest {
             ways[i].performClick();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+
+        store.putString("UPDATE_SKIP", "1");
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("IS_OPEN_FROM_SPLASH", true)).setup();
+        AlertDialog skippable = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(skippable).isCancelable());
+        skippable.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(skippable.isShowing());
     }
 
     private static void submitName(MainActivity main, String name) {
