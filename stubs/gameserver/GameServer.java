@@ -51,26 +51,15 @@ public class GameServer {
     private final JsonArray lastMonth;
     private final Map<String, Device> byUdid = new HashMap<>();
     private final Map<String, Device> byId = new LinkedHashMap<>();
-    private final Map<String, Issued> byToken = new HashMap<>();
+    private final Map<String, Device> byToken = new HashMap<>();
     private int nextId = 1001;
     private int nextRedeemId = 1;
 
     private static class Device {
         String id, udid, name;
-        int balance, issued, used;
+        int balance;
         final Map<YearMonth, Integer> referrals = new HashMap<>();
         final JsonArray redeem = new JsonArray();
-    }
-
-    /** A token and its place in the order the device's tokens were issued. */
-    private static class Issued {
-        final Device device;
-        final int seq;
-
-        Issued(Device device, int seq) {
-            this.device = device;
-            this.seq = seq;
-        }
     }
 
     /** A call refused with status "0" and this message as its error. */
@@ -148,17 +137,14 @@ public class GameServer {
     private JsonObject reply(Map<String, String> form, String tokenHeader) {
         if (form.containsKey("udid"))
             return login(unwrap(form.get("udid")), form.getOrDefault("code", ""));
-        Issued issued;
+        Device device;
         try {
-            issued = byToken.get(unwrap(tokenHeader));
+            device = byToken.get(unwrap(tokenHeader));
         } catch (Refusal r) {
-            issued = null;
+            device = null;
         }
-        // A token goes stale once a newer one of the same device has been used.
-        if (issued == null || issued.seq < issued.device.used)
+        if (device == null)
             throw new Refusal("Invalid token");
-        Device device = issued.device;
-        device.used = issued.seq;
         JsonObject data = new JsonObject();
         String message = "";
         if (form.containsKey("name")) {
@@ -272,7 +258,7 @@ public class GameServer {
 
     private String newToken(Device device) {
         String token = randomKey() + randomKey();
-        byToken.put(token, new Issued(device, ++device.issued));
+        byToken.put(token, device);
         return token;
     }
 
