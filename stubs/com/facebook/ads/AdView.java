@@ -31,10 +31,35 @@ public class AdView extends View implements Ad {
         AdSettings.load(this, mListener);
     }
 
+    /** Loads with the built config: its listener is the one that hears this load. */
+    public void loadAd(LoadConfig config) {
+        mListener = config.mListener;
+        loadAd();
+    }
+
+    /** Releases the ad: its listener is dropped, so later taps and shows reach nothing. */
+    public void destroy() {
+        mListener = null;
+    }
+
     public class LoadConfigBuilder {
+        private AdListener mBuilt;
+
         public LoadConfigBuilder withAdListener(AdListener listener) {
-            mListener = listener;
+            mBuilt = listener;
             return this;
+        }
+
+        public LoadConfig build() {
+            return new LoadConfig(mBuilt);
+        }
+    }
+
+    public static class LoadConfig {
+        private final AdListener mListener;
+
+        LoadConfig(AdListener listener) {
+            mListener = listener;
         }
     }
 }

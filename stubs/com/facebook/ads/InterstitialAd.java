@@ -31,10 +31,35 @@ public class InterstitialAd implements Ad {
                 () -> AdSettings.post(() -> listener.onInterstitialDismissed(this)));
     }
 
+    /** Loads with the built config: its listener is the one that hears this load. */
+    public void loadAd(LoadConfig config) {
+        mListener = config.mListener;
+        loadAd();
+    }
+
+    /** Releases the ad: its listener is dropped, so later taps and shows reach nothing. */
+    public void destroy() {
+        mListener = null;
+    }
+
     public class LoadConfigBuilder {
+        private InterstitialAdListener mBuilt;
+
         public LoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            mListener = listener;
+            mBuilt = listener;
             return this;
+        }
+
+        public LoadConfig build() {
+            return new LoadConfig(mBuilt);
+        }
+    }
+
+    public static class LoadConfig {
+        private final InterstitialAdListener mListener;
+
+        LoadConfig(InterstitialAdListener listener) {
+            mListener = listener;
         }
     }
 }

@@ -152,9 +152,9 @@ public class FlowBoard extends View implements View.OnTouchListener {
     }
 
     /**
-     * x and y are not used; only the ball size and the cached cell size are recomputed. Cell size
-     * is the layout width divided by gridSize, and the ball is 1.4 cells but at least 40 px. A
-     * width of 500 with grid 5 gives cell 100 and ball 140. This view needs
+     * Puts the ball's top left corner at x, y, and recomputes the ball size and the cached cell
+     * size. Cell size is the layout width divided by gridSize, and the ball is 1.4 cells but at
+     * least 40 px. A width of 500 with grid 5 gives cell 100 and ball 140. This view needs
      * FrameLayout.LayoutParams.
      */
     public void moveBall(int x, int y) {
@@ -162,6 +162,8 @@ public class FlowBoard extends View implements View.OnTouchListener {
         int cs = w / gridSize;
         int bs = (int) Math.max(1.4 * (double) cs, 40);
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(bs, bs);
+        p.leftMargin = x;
+        p.topMargin = y;
         ((RoundedDotView) dragBall).setLayoutParams(p);
         ((RoundedDotView) dragBall).setDotRadius(bs / 2f);
         if (cellSize != cs) {
@@ -336,7 +338,8 @@ public class FlowBoard extends View implements View.OnTouchListener {
             int swidth = cellSize;
             cellX = (x / swidth);
             cellY = (y / swidth);
-            if (cellX >= 0 && cellX < gridSize && cellY >= 0 && cellY < gridSize) {
+            // A release ends the drag wherever the finger leaves the screen, inside the grid or not.
+            if (evt.getAction() == 1 || cellX >= 0 && cellX < gridSize && cellY >= 0 && cellY < gridSize) {
                 // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP.
                 if (evt.getAction() == 0) {
                     handleCellPress(cellX, cellY, pt, true);
@@ -552,6 +555,7 @@ public class FlowBoard extends View implements View.OnTouchListener {
         FrameLayout root = (FrameLayout) ((Activity) getContext()).findViewById(R.id.game_root_view);
         moveBall(0, 0);
         ((View) dragBall).setVisibility(View.GONE);
+        root.addView(dragBall);
     }
 
     /**
@@ -656,7 +660,7 @@ public class FlowBoard extends View implements View.OnTouchListener {
         if (colorCache.get(idx) != null)
             return ((Integer) colorCache.get(idx)).intValue();
         Random rand = new Random();
-        int c = Color.rgb(rand.nextInt(), rand.nextInt(), rand.nextInt());
+        int c = Color.rgb(rand.nextInt(256), rand.nextInt(256), rand.nextInt(256));
         colorCache.put(idx, c);
         return c;
     }

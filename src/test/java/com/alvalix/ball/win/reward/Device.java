@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import com.alvalix.ball.win.reward.activity.SplashActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.junit.rules.ExternalResource;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +64,29 @@ public final class Device {
         return server;
     }
 
+    private static HttpServer answering;
+
+    /** Points the app at a loopback server that answers every call with this status and body, as a failing game server does. */
+    public static HttpServer answer(int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answering.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        answering.start();
+        System.setProperty("game.server.url", "http://127.0.0.1:" + answering.getAddress().getPort() + "/");
+        ApiClient.retrofit = null;
+        return answering;
+    }
+
+    /** A reply the app can open: the key, then the text encrypted with it. */
+    public static String sealed(String json) {
+        String key = CryptoUtil.randomString();
+        return key + CryptoUtil.aesEncrypt(json, key);
+    }
+
     /** A fresh game server stand-in for each test, stopped after it. */
     public static class Server extends ExternalResource {
         GameServer server;
@@ -72,6 +99,9 @@ public final class Device {
         @Override
         protected void after() {
             server.stop();
+            if (answering != null)
+                answering.stop(0);
+            answering = null;
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvalix.ball.win.reward.activity.LevelsActivity;
 import com.alvalix.ball.win.reward.activity.SelectPackActivity;
 import com.facebook.ads.AdSettings;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,9 @@ public class SelectPackActivityTest {
         AppConstants.counter = 0;
         AdSettings.fill = true;
         SelectPackActivity select = Robolectric.setupActivity(SelectPackActivity.class);
+        // The video network reports a failed start before any pack is chosen.
+        select.unityAdListener.onUnityAdsError(UnityAds.UnityAdsError.NOT_INITIALIZED, "init");
+        assertNull(shadowOf(select).getNextStartedActivity());
         View[] packs = { select.binding.packFive, select.binding.packSix, select.binding.packSeven,
                 select.binding.packEight, select.binding.packNine, select.binding.packTen };
         Intent five = null;

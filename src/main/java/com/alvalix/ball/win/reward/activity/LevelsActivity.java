@@ -34,6 +34,7 @@ public class LevelsActivity extends AppCompatActivity {
 
     public static final String TAG = "LevelsActivity";
     public ActivityLevelsBinding binding;
+    public AdView adView;
     public List<String> levelList;
     public LevelAdapter adapter;
     public String packName;
@@ -108,8 +109,14 @@ public class LevelsActivity extends AppCompatActivity {
         binding.txtCoin.setText("" + storeuserData.getInt("USER_BALANCE"));
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void showFbBannerAds() {
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
@@ -139,9 +146,7 @@ public class LevelsActivity extends AppCompatActivity {
         };
 
         // Request an ad
-        adView.buildLoadAdConfig()
-                .withAdListener(adListener);
-        adView.loadAd();
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
     private void bannerImpressionCount() {

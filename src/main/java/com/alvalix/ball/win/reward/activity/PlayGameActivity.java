@@ -79,6 +79,9 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
 
     public static final String TAG = "PlayGameActivity";
     public ActivityPlayGameBinding binding;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
+    public RewardedVideoAd rewardedVideoAd;
     public int getLevel;
     public String getPack;
     public String packName;
@@ -200,7 +203,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         screenHeight = GameConfig.getScreenHeight();
 
         if (screenWidth == 480 && screenHeight == 800 ||
-                screenWidth * 1.0f / screenHeight == 0.6) {
+                screenWidth * 1.0f / screenHeight == 0.6f) {
             float ws = screenWidth / 320.0f;
             BoardCell.marginLeft = (int) (8 * ws);
             BoardCell.marginBottom = (int) (60 * ws);
@@ -229,6 +232,11 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
+        if (rewardedVideoAd != null)
+            rewardedVideoAd.destroy();
         super.onDestroy();
     }
 
@@ -242,6 +250,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
             isInstallTask = false;
             int actualInstallApps = AppConstants.countNonSystemApps(this);
             if (mAppInstallCount + 1 == actualInstallApps) {
+                mAppInstallCount = actualInstallApps;
 
                 int impressionCount = storeuserData.getInt("BANNER_INSTALL_IMPRESSION_COUNT");
                 int installCount = storeuserData.getInt("BANNER_INSTALL");
@@ -262,6 +271,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
 
     private void prepareBoard(String packName, int puzzleID) {
         GameConfig.setBoardSize(packName);
+        binding.gameRootView.removeAllViews();
         this.flview = new FlowBoard(this,
                 flow_width, this.flow_width, false,
                 GameConfig.colorForBoard(packName, this));
@@ -666,7 +676,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void fbBannerAds() {
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         AdListener listener = new AdListener() {
             @Override
@@ -702,16 +712,15 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         };
 
 
-        adView.buildLoadAdConfig()
-                .withAdListener(listener);
         binding.adView.addView(adView);
-        adView.loadAd();
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
     }
 
     private void loadFbFullscreen(int bonus, boolean isShowHint, boolean isResetLevel) {
         customLoader.show();
         mIsResetLevel = isResetLevel;
         InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        this.interstitialAd = interstitialAd;
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -795,8 +804,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                 Log.d(TAG, "onLoggingImpression: ");
             }
         };
-        interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     private void loadUnityFullscreenAds() {
@@ -828,6 +836,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         customLoader.show();
         RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(this,
                 getResources().getString(R.string.fb_reward_video));
+        this.rewardedVideoAd = rewardedVideoAd;
 
         storeuserData.putBoolean("IS_SHOW_HINT", isShowHint);
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
@@ -901,8 +910,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                 showUnitRewardVideoAds();
             }
         };
-        rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener);
-        rewardedVideoAd.loadAd();
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
     }
 
 
@@ -1184,6 +1192,10 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 customLoader.dismiss();
                 try {
+                    if (response.body() == null) {
+                        Toast.makeText(PlayGameActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String responseString = response.body().string();
                     String ivv = responseString.substring(0, 16);
                     String encryptData = responseString.substring(16);
@@ -1200,11 +1212,11 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                         playLevelDirection(1);
                     } else {
                         Log.d("AddBalanceResponse", "onResponse: " + object.getString("error"));
+                        Toast.makeText(PlayGameActivity.this, object.getString("error"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                    Toast.makeText(PlayGameActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1213,6 +1225,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("AddBalanceResponse", "onFailure: " + t.getMessage());
                 customLoader.dismiss();
+                Toast.makeText(PlayGameActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         });
     }

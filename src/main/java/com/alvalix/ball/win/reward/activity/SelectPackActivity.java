@@ -32,6 +32,8 @@ import app.ballgame.util.PreferenceStore;
 public class SelectPackActivity extends AppCompatActivity {
 
     public ActivitySelectPackBinding binding;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public CustomLoader customLoader;
     public PreferenceStore storeuserData;
     public UnityAdsCallback unityAdListener;
@@ -211,7 +213,9 @@ public class SelectPackActivity extends AppCompatActivity {
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
             Log.d(TAG, "onUnityAdsError: "+s);
-            startActivity(mIntent);
+            // An initialization error can come before any button has set the intent.
+            if (mIntent != null)
+                startActivity(mIntent);
         }
     }
 
@@ -223,7 +227,8 @@ public class SelectPackActivity extends AppCompatActivity {
         customLoader.show();
         mIntent = intent1;
         InterstitialAd interstitialAd = new InterstitialAd(this,getResources().getString(R.string.fb_interstitial));
-        interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        this.interstitialAd = interstitialAd;
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 Log.d(TAG, "onInterstitialDisplayed: ");
@@ -263,15 +268,22 @@ public class SelectPackActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
                 Log.d(TAG, "onLoggingImpression: ");
             }
-        });
-        interstitialAd.loadAd();
+        }).build());
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
+        super.onDestroy();
     }
 
     private void showFbBannerAds(){
-        AdView adView = new AdView(SelectPackActivity.this,getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(SelectPackActivity.this,getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
 
-        adView.buildLoadAdConfig().withAdListener(new AdListener() {
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d(TAG, "onError: "+adError.getErrorMessage()+" Code "+adError.getErrorCode());
@@ -294,8 +306,7 @@ public class SelectPackActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
                 Log.d(TAG, "onLoggingImpression: ");
             }
-        });
-        adView.loadAd();
+        }).build());
     }
 
     /**

@@ -220,8 +220,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         };
 
-        interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
     }
 
@@ -252,7 +251,9 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
             Log.d(TAG, "onUnityAdsError: " + message);
-            context.startActivity(mIntent);
+            // An initialization error can come before any level tap has set the intent.
+            if (mIntent != null)
+                context.startActivity(mIntent);
         }
     }
 

@@ -27,6 +27,7 @@ import java.util.List;
 
 import app.ballgame.util.AppConstants;
 import app.ballgame.util.LevelStarStore;
+import app.ballgame.util.PreferenceStore;
 import app.ballgame.util.WordLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +78,6 @@ public class LevelsActivityTest {
             assertEquals("6x6", open.getStringExtra("pack"));
             assertEquals(pid, open.getIntExtra("pid", 0));
         }
+        assertEquals(1, new PreferenceStore(activity).getInt("BANNER_IMPRESSION"));
     }
 }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +125,19 @@ public class PlayGameActivityTest {
     }
 
     @Test
+    public void releaseOutsideTheGridEndsTheDrag() {
+        PlayGameActivity game = play("5x5", 1);
+        FlowBoard board = game.flview;
+        ArrayList<Point> cells = board.parsePath("4:5;5:5;5:4;5:3;5:2;5:1");
+        for (int i = 0; i < cells.size(); i++)
+            touch(board, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, cells.get(i));
+        touch(board, MotionEvent.ACTION_UP, new Point(2, 9));
+        assertEquals(1, board.getFullFlowCount());
+        assertEquals("1", game.binding.tvMoves.getText().toString());
+        assertEquals(View.GONE, board.dragBall.getVisibility());
+    }
+
+    @Test
     public void hintAfterTheVideoDrawsTheLongestSolutionPath() {
         PlayGameActivity game = play("5x5", 1);
         game.binding.btnHint.performClick();
@@ -148,6 +165,8 @@ public class PlayGameActivityTest {
         assertEquals("0", game.binding.tvMoves.getText().toString());
 
         game.binding.btnNext.performClick();
+        // The new level's board and its drag ball replace the old ones.
+        assertEquals(2, game.binding.gameRootView.getChildCount());
         assertEquals("pro_5_6", game.binding.tvPack.getText().toString());
         assertEquals("Level : 1", game.binding.tvLevel.getText().toString());
         assertEquals(WordLoader.getInstance(game.getResources()).getWord("pro_5_6", 1, true, game),
@@ -245,6 +264,39 @@ public class PlayGameActivityTest {
         assertFalse(game.customLoader.isShowing());
         assertEquals(2, game.puzzleID);
         assertEquals("0", game.binding.txtBalance.getText().toString());
+    }
+
+    @Test
+    public void eachBannerInstallTaskGivesItsHintOnceTheAppIsInstalled() {
+        PreferenceStore store = new PreferenceStore(Device.setUp());
+        ActivityController<PlayGameActivity> controller = Robolectric.buildActivity(PlayGameActivity.class,
+                new Intent().putExtra("pack", "5x5").putExtra("pid", 1)).setup();
+        PlayGameActivity game = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 1; i <= 2; i++) {
+            store.putInt("BANNER_INSTALL_IMPRESSION_COUNT", 5);
+            game.binding.btnHint.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+            PackageInfo app = new PackageInfo();
+            app.packageName = "com.example.offer" + i;
+            app.applicationInfo = new ApplicationInfo();
+            app.applicationInfo.packageName = app.packageName;
+            shadowOf(game.getPackageManager()).installPackage(app);
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, game.flview.placedPaths.size());
+        }
+    }
+
+    @Test
+    public void bonusTheServerFailsOnTellsThePlayer() throws Exception {
+        PlayGameActivity game = play("5x5", 1);
+        Device.answer(500, "");
+        solve(game).findViewById(R.id.add_bonus).performClick();
+        Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(game.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(game.customLoader.isShowing());
+        assertEquals(1, game.puzzleID);
     }
 
     @Test
