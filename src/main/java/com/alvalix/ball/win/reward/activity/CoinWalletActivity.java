@@ -49,6 +49,8 @@ public class CoinWalletActivity extends AppCompatActivity {
 
     public static final String TAG = "CoinWalletActivity";
     public ActivityCoinWalletBinding binding;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public String token;
     public Intent mIntent;
     public PreferenceStore storeuserData;
@@ -100,6 +102,8 @@ public class CoinWalletActivity extends AppCompatActivity {
                 }
             }
         });
+        // Setting a listener makes the button clickable; cash-out waits for a balance at the minimum.
+        binding.btnCashOut.setClickable(false);
 
         binding.btnRedeemHistory.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,10 +186,8 @@ public class CoinWalletActivity extends AppCompatActivity {
                             }
                         }
                     }
-                } catch (IOException e) {
+                } catch (IOException | JSONException | StringIndexOutOfBoundsException e) {
                     // Parse and read errors are only logged; the UI is left unchanged.
-                    e.printStackTrace();
-                } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -206,6 +208,7 @@ public class CoinWalletActivity extends AppCompatActivity {
         customLoader.show();
 
         final InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        this.interstitialAd = interstitialAd;
         // Kept in a field because UnityAdsEventListener and showUnityAds open the same pending
         // intent after a Facebook failure.
         mIntent = intent;
@@ -249,9 +252,7 @@ public class CoinWalletActivity extends AppCompatActivity {
                 Log.d(TAG, "onLoggingImpression: ");
             }
         };
-        interstitialAd.buildLoadAdConfig()
-                .withAdListener(listener);
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
 
@@ -315,11 +316,19 @@ public class CoinWalletActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * If the Facebook banner fails, BannerAdManager loads a banner into the same container.
      */
     private void showFbBannerAds() {
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
@@ -348,9 +357,7 @@ public class CoinWalletActivity extends AppCompatActivity {
         };
 
         // Request an ad
-        adView.buildLoadAdConfig()
-                .withAdListener(adListener);
-        adView.loadAd();
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
     private void bannerImpressionCount() {

@@ -33,6 +33,7 @@ public class InviteActivity extends AppCompatActivity {
 
     public static final String TAG = "InviteActivity";
     public ActivityInviteBinding binding;
+    public AdView adView;
     public PreferenceStore storeuserData;
     /**
      * Titles are matched to fragments by index, so their order must match mFragment: 0 is
@@ -92,8 +93,14 @@ public class InviteActivity extends AppCompatActivity {
         binding.viewPager.setCurrentItem(0);
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void showFbBannerAds() {
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
@@ -123,9 +130,7 @@ public class InviteActivity extends AppCompatActivity {
         };
 
         // Request an ad
-        adView.buildLoadAdConfig()
-                .withAdListener(adListener);
-        adView.loadAd();
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
     private void bannerImpressionCount() {

@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static final String TAG = "MainActivity";
     public ActivityMainBinding binding;
+    public AdView adView;
     public PreferenceStore storeuserData;
     public CustomLoader customLoader;
     public String lastPack;
@@ -170,9 +171,7 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(MainActivity.this, "" + object.getString("error"), Toast.LENGTH_SHORT).show();
                         }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (JSONException e) {
+                } catch (IOException | JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -232,8 +231,14 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void showFbBannerAds() {
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
@@ -260,9 +265,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
-        adView.buildLoadAdConfig()
-                .withAdListener(adListener);
-        adView.loadAd();
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(adListener).build());
     }
 
     private void bannerImpressionCount() {

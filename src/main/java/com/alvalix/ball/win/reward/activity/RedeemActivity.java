@@ -63,6 +63,7 @@ public class RedeemActivity extends AppCompatActivity {
     public String paymentMethod = "paytm";
 
     public ActivityRedeemBinding binding;
+    public AdView adView;
     public CustomLoader customLoader;
     public PreferenceStore storeuserData;
     public static final String TAG = "RedeemActivity";
@@ -75,7 +76,7 @@ public class RedeemActivity extends AppCompatActivity {
         storeuserData = new PreferenceStore(RedeemActivity.this);
         customLoader = new CustomLoader(RedeemActivity.this, false);
 
-        // Read once at creation. onResume displays this snapshot of current_balance.
+        // Read at creation and kept in step by getBalanceApi; onResume displays current_balance.
         min_redeem_amount = storeuserData.getInt("MIN_REDEEM_AMOUNT");
         current_balance = storeuserData.getInt("USER_BALANCE");
         binding.txtMinRedeemAmount.setText("Minimum redeem " + storeuserData.getInt("MIN_REDEEM_AMOUNT") + " coins");
@@ -93,7 +94,14 @@ public class RedeemActivity extends AppCompatActivity {
                 // isEmpty is tested first so parseInt never receives an empty string. An empty
                 // amount passes this gate and is rejected by the inner check, after the detail
                 // field. With a minimum of 100, "50" shows the minimum dialog, and "150" with a
-                // detail entered calls the API.
+                // detail entered calls the API. An amount that is no int is refused here.
+                try {
+                    if (!binding.edtAmount.getText().toString().isEmpty())
+                        Integer.parseInt(binding.edtAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(RedeemActivity.this, "Please enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (binding.edtAmount.getText().toString().isEmpty()
                         || Integer.parseInt(binding.edtAmount.getText().toString()) >= min_redeem_amount){
                     if(!binding.edtDetail.getText().toString().isEmpty()){
@@ -234,9 +242,7 @@ public class RedeemActivity extends AppCompatActivity {
                         redeemCompleteDialog(jsonObject.getString("error"),"0");
                     }
 
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (JSONException e) {
+                } catch (IOException | JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
@@ -308,6 +314,7 @@ public class RedeemActivity extends AppCompatActivity {
 
                                 int balance = object.getInt("balance");
                                 binding.currentWalletBalance.setText(""+ balance);
+                                current_balance = balance;
                                 storeuserData.putString("TOKEN", object.getString("token"));
 
                                 // Stored so other screens, such as SelectPackActivity.onResume,
@@ -321,9 +328,7 @@ public class RedeemActivity extends AppCompatActivity {
                         }
                     }
 
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } catch (JSONException e) {
+                } catch (IOException | JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -350,11 +355,17 @@ public class RedeemActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     private void showFbBannerAds(){
-        AdView adView = new AdView(RedeemActivity.this,getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(RedeemActivity.this,getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
 
-        adView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d(TAG, "onError: "+adError.getErrorMessage()+" Code "+adError.getErrorCode());
@@ -378,8 +389,7 @@ public class RedeemActivity extends AppCompatActivity {
             public void onLoggingImpression(Ad ad) {
                 Log.d(TAG, "onLoggingImpression: ");
             }
-        });
-        adView.loadAd();
+        }).build());
     }
 
     /**

@@ -74,7 +74,8 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void hasActiveConnection(boolean connected)
             {
-                Toast.makeText(SplashActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                if (!connected)
+                    Toast.makeText(SplashActivity.this, "Error", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -100,7 +101,6 @@ public class SplashActivity extends AppCompatActivity
                             Log.d("InstallReferralCode", "onInstallReferrerSetupFinished: "+response.getGooglePlayInstantParam());
                             Log.d("InstallReferralCode", "onInstallReferrerSetupFinished: "+response.getInstallBeginTimestampSeconds());
                             Log.d("InstallReferralCode", "onInstallReferrerSetupFinished: "+response.getReferrerClickTimestampSeconds());
-                            referrerClient.endConnection();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
@@ -129,6 +129,7 @@ public class SplashActivity extends AppCompatActivity
                         makeLogin(storeuserData.getString("INVITE_REFER_CODE"));
                         break;
                 }
+                referrerClient.endConnection();
             }
 
             @Override
@@ -151,8 +152,8 @@ public class SplashActivity extends AppCompatActivity
     {
         String key = CryptoUtil.randomString();
         String encryptedUdid = CryptoUtil.aesEncrypt(udid, key);
-        udid = key+encryptedUdid;
-        udid = CryptoUtil.aesEncrypt(udid, AppConstants.getSigningHash(this));
+        String loginUdid = key+encryptedUdid;
+        loginUdid = CryptoUtil.aesEncrypt(loginUdid, AppConstants.getSigningHash(this));
 
         if(!referCode.isEmpty())
         {
@@ -165,7 +166,7 @@ public class SplashActivity extends AppCompatActivity
         String signingHash = AppConstants.getReleaseString();
 
         Call<ResponseBody> loginCall = ApiClient.getApi().makeLogin(EncodedStrings.getEncodedString(1000),
-                udid, referCode, signingHash);
+                loginUdid, referCode, signingHash);
 
         loginCall.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -174,6 +175,10 @@ public class SplashActivity extends AppCompatActivity
                 String key;
                 String data;
                 try {
+                    if (response.body() == null) {
+                        CustomLoader.showErrorDialog(SplashActivity.this, getString(R.string.server_error));
+                        return;
+                    }
                     responseStr = response.body().string();
                     Log.d(TAG, "onResponse: ");
                     key = responseStr.substring(0, 16);
@@ -257,10 +262,9 @@ public class SplashActivity extends AppCompatActivity
                         }
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    CustomLoader.showErrorDialog(SplashActivity.this, getString(R.string.server_error));
                 }
 
             }
@@ -268,6 +272,7 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(TAG, "onFailure: "+t.getMessage());
+                CustomLoader.showErrorDialog(SplashActivity.this, getString(R.string.server_error));
             }
         });
     }

@@ -50,6 +50,8 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
 {
 
     public ActivityWalletBinding binding;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public CustomLoader customLoader;
     public PreferenceStore storeuserData;
     public String token;
@@ -167,7 +169,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
 
@@ -238,11 +240,16 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
                         getRedeemHistory();
 
                     }
+                    else
+                    {
+                        customLoader.dismiss();
+                        Toast.makeText(WalletActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
+                    }
 
-                } catch (IOException e) {
+                } catch (IOException | JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    customLoader.dismiss();
+                    Toast.makeText(WalletActivity.this, R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -259,10 +266,11 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
     {
         customLoader.show();
         final InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        this.interstitialAd = interstitialAd;
         mIntent=intent;
 
 // Set a listener to get notified on changes or when the user interact with the ad.
-        interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 Log.d(TAG, "onInterstitialDisplayed: ");
@@ -304,9 +312,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
                 Log.d(TAG, "onLoggingImpression: ");
                 // Ad impression logged callback
             }
-        });
-
-        interstitialAd.loadAd();
+        }).build());
     }
 
     private void showUnityAds()
@@ -357,13 +363,22 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    public void onDestroy()
+    {
+        adView.destroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void showFbBannerAds()
     {
-        AdView adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         binding.adView.addView(adView);
 
-// Create an ad listener to get notified when the ad is loaded.
-        adView.buildLoadAdConfig().withAdListener(new AdListener() {
+// Create an ad listener to get notified when the ad is loaded, and request an ad with it.
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d(TAG, "onError: "+adError.getErrorMessage()+" Code "+adError.getErrorCode());
@@ -388,10 +403,7 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
             public void onLoggingImpression(Ad ad) {
                 Log.d(TAG, "onLoggingImpression: ");
             }
-        });
-
-// Request an ad
-        adView.loadAd();
+        }).build());
     }
 
     public class UnityAdListener implements IUnityAdsListener
@@ -417,7 +429,9 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
             Log.d(TAG, "onUnityAdsError: "+message);
-            startActivity(mIntent);
+            // An initialization error can come before any redeem tap has set the intent.
+            if (mIntent != null)
+                startActivity(mIntent);
         }
     }
 }

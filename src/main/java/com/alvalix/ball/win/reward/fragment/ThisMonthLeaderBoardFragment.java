@@ -105,6 +105,10 @@ public class ThisMonthLeaderBoardFragment extends Fragment {
                 customLoader.dismiss();
                 leaderBoardList.clear();
                 try {
+                    if (response.body() == null) {
+                        Toast.makeText(activity, R.string.server_error, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String body = response.body().string();
 
                     // the first 16 characters carry the key for the rest of the body
@@ -139,10 +143,9 @@ public class ThisMonthLeaderBoardFragment extends Fragment {
                         Toast.makeText(activity, "" + mainData.getString("error"), Toast.LENGTH_SHORT).show();
                     }
 
-                } catch (IOException e) {
+                } catch (IOException | JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    Toast.makeText(activity, R.string.server_error, Toast.LENGTH_SHORT).show();
                 }
             }
 

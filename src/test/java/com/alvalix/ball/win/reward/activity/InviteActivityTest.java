@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ballgame.util.PreferenceStore;
 
@@ -49,11 +50,20 @@ public class InviteActivityTest {
         String[][] lastMonth = { { "Player902", "15", "500" }, { "Player904", "11", "300" },
                 { "Player901", "7", "200" }, { "Player903", "3", "100" } };
         check(invite, 1, lastMonth);
+        assertEquals(1, new PreferenceStore(invite).getInt("BANNER_IMPRESSION"));
 
         invite.binding.btnInvite.performClick();
         Intent share = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Play and win coins! Use my code", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void leaderboardErrorStatusShowsAMessage() throws Exception {
+        Device.answer(500, "");
+        InviteActivity invite = Robolectric.setupActivity(InviteActivity.class);
+        Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(invite.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
     }
 
     private static void check(InviteActivity invite, int tab, String[][] rows) {

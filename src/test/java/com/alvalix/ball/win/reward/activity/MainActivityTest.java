@@ -78,6 +78,7 @@ public class MainActivityTest {
                 || update.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE);
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, store.getInt("BANNER_IMPRESSION"));
         assertEquals("https://example.com/update", shadowOf(main).getNextStartedActivity().getDataString());
         assertTrue(update.isShowing());
 

@@ -33,6 +33,9 @@ public class RedeemActivityTest {
         request(redeem, "", "120");
         assertEquals("Please enter paytm mobile number", ShadowToast.getTextOfLatestToast());
 
+        request(redeem, "9876543210", "99999999999");
+        assertEquals("Please enter a valid amount", ShadowToast.getTextOfLatestToast());
+
         request(redeem, "9876543210", "50");
         assertEquals("Min redeem is 100 Coins", message(ShadowDialog.getLatestDialog()));
 

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.Signature;
 
 import com.alvalix.ball.win.reward.Device;
+import com.alvalix.ball.win.reward.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,5 +63,22 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
         assertEquals("", new PreferenceStore(splash).getString("USER_ID"));
+    }
+
+    @Test
+    public void loginThatFailsShowsAnErrorInsteadOfHanging() throws Exception {
+        Device.setUp();
+        // An error status from the server, then no server at all.
+        for (int i = 0; i < 2; i++) {
+            HttpServer failing = Device.answer(500, "");
+            if (i == 1)
+                failing.stop(0);
+            SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+            Device.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(splash.getString(R.string.server_error), shadowOf(dialog).getMessage().toString());
+            assertFalse(splash.isFinishing());
+            ShadowAlertDialog.reset();
+        }
     }
 }
