@@ -37,7 +37,7 @@ public class AdView extends View implements Ad {
         loadAd();
     }
 
-    /** Releases the ad: its listener is dropped, so later taps and shows reach nothing. */
+    /** Releases the ad: its listener is dropped, so later taps, and loads without a config, reach no one. */
     public void destroy() {
         mListener = null;
     }

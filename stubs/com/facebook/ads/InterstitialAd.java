@@ -37,7 +37,7 @@ public class InterstitialAd implements Ad {
         loadAd();
     }
 
-    /** Releases the ad: its listener is dropped, so later taps and shows reach nothing. */
+    /** Releases the ad: its listener is dropped, and a later load without a config reaches no one. */
     public void destroy() {
         mListener = null;
     }
