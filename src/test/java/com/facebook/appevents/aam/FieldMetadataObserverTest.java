@@ -1,4 +1,4 @@
-package com.facebook.appevents.s;
+package com.facebook.appevents.aam;
 
 import static org.junit.Assert.assertEquals;
 
@@ -9,10 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
-import com.facebook.internal.FetchedAppSettingsManager;
 import com.facebook.internal.Utility;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
@@ -23,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class d_2Test {
+public class FieldMetadataObserverTest {
 
     private Executor executor;
 
@@ -48,10 +46,8 @@ public class d_2Test {
         // UserDataStore writes through this executor; run it at once. The SDK keeps the context of
         // its first initialisation, so its preferences are read through that context.
         FacebookSdk.setExecutor(Runnable::run);
-        Method parse = FetchedAppSettingsManager.class.getDeclaredMethod("parseAppSettingsFromJSON", String.class, JSONObject.class);
-        parse.setAccessible(true);
-        parse.invoke(null, "2222", new JSONObject().put("aam_rules",
-                "{\"r2\":{\"k\":\"email,e-mail\",\"v\":\"^[^@]+@[^@]+$\"},\"r3\":{\"k\":\"contact\",\"v\":\"^.*$\"}}"));
+        MetadataRule.updateRules(
+                "{\"r2\":{\"k\":\"email,e-mail\",\"v\":\"^[^@]+@[^@]+$\"},\"r3\":{\"k\":\"contact\",\"v\":\"^.*$\"}}");
 
         LinearLayout root = new LinearLayout(activity);
         LinearLayout fields = new LinearLayout(activity);
@@ -65,7 +61,7 @@ public class d_2Test {
         labelled.addView(label);
         EditText unhinted = field(labelled, null);
         activity.setContentView(root);
-        d_2.a(activity);
+        FieldMetadataObserver.startTracking(activity);
 
         mail.setText("a@b.com");
         mail.requestFocus();
@@ -78,7 +74,7 @@ public class d_2Test {
         contact.requestFocus();
         unhinted.setText("c@d.com");
         unhinted.requestFocus();
-        d_2.b(activity);
+        FieldMetadataObserver.stopTracking(activity);
         mail.setText("e@f.com");
         mail.requestFocus();
 
