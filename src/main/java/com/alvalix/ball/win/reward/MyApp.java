@@ -2,7 +2,7 @@ package com.alvalix.ball.win.reward;
 
 import android.app.Application;
 
-import d.g.i1;
+import com.onesignal.OneSignal;
 
 public class MyApp extends Application
 {
@@ -11,6 +11,6 @@ public class MyApp extends Application
         // Keep super.onCreate first. The chain below runs once per process, before any activity
         // starts.
         super.onCreate();
-        i1.s(this).a(i1.l0.Notification).d(true).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
     }
 }

@@ -1,46 +1,47 @@
-// Stand-in for the push notification service (its obfuscated entry class): keeps the settings; no pushes arrive.
-package d.g;
+// Stand-in for OneSignal 3.x, the push notification service: keeps the settings; no pushes arrive.
+// The real AAR builds against this code, but needs the old support library and Firebase to run.
+package com.onesignal;
 
 import android.content.Context;
 
-public final class i1 {
+public final class OneSignal {
 
     /** How a notification that arrives while the app is open is shown. */
-    public enum l0 { None, InAppAlert, Notification }
+    public enum OSInFocusDisplayOption { None, InAppAlert, Notification }
 
     static Context sContext;
-    static l0 sDisplay = l0.InAppAlert;
+    static OSInFocusDisplayOption sDisplay = OSInFocusDisplayOption.InAppAlert;
     static boolean sUnsubscribeWhenDisabled;
     static boolean sInitialized;
 
-    private i1() {
+    private OneSignal() {
     }
 
-    public static Builder s(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder(context);
     }
 
-    /** The init settings; a() applies them. */
+    /** The init settings; init() applies them. */
     public static final class Builder {
         private final Context mContext;
-        private l0 mDisplay = l0.InAppAlert;
+        private OSInFocusDisplayOption mDisplay = OSInFocusDisplayOption.InAppAlert;
         private boolean mUnsubscribeWhenDisabled;
 
         Builder(Context context) {
             mContext = context.getApplicationContext();
         }
 
-        public Builder a(l0 display) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption display) {
             mDisplay = display;
             return this;
         }
 
-        public Builder d(boolean unsubscribeWhenDisabled) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribeWhenDisabled) {
             mUnsubscribeWhenDisabled = unsubscribeWhenDisabled;
             return this;
         }
 
-        public void a() {
+        public void init() {
             sContext = mContext;
             sDisplay = mDisplay;
             sUnsubscribeWhenDisabled = mUnsubscribeWhenDisabled;
