@@ -62,7 +62,7 @@ public class FlowBoard extends View implements View.OnTouchListener {
 
     public FlowBoard(Context context, int w, int h, boolean isDemo, int boardSize) {
         super(context);
-        int bc = GameConfig.colorForBoard(GameConfig.getBoardSize(), context);
+        int boardColor = GameConfig.colorForBoard(GameConfig.getBoardSize(), context);
         colorGrid = new int[16][16];
         // Order matters: entry i colors flow id i+1.
         palette.add(context.getResources().getColor(R.color.pack5));
@@ -85,7 +85,7 @@ public class FlowBoard extends View implements View.OnTouchListener {
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setAntiAlias(true);
-        linePaint.setColor(bc);
+        linePaint.setColor(boardColor);
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setColor(Color.argb(50, 93, 22, 152));
@@ -164,8 +164,8 @@ public class FlowBoard extends View implements View.OnTouchListener {
         FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(bs, bs);
         p.leftMargin = x;
         p.topMargin = y;
-        ((RoundedDotView) dragBall).setLayoutParams(p);
-        ((RoundedDotView) dragBall).setDotRadius(bs / 2f);
+        dragBall.setLayoutParams(p);
+        dragBall.setDotRadius(bs / 2f);
         if (cellSize != cs) {
             cellSize = cs;
         }
@@ -240,8 +240,8 @@ public class FlowBoard extends View implements View.OnTouchListener {
         linePaint.setStrokeWidth(2);
         backgroundPaint.setColor(Color.rgb(93, 22, 152));
         canvas.drawPaint(backgroundPaint);
-        canvas.drawLine(1, 1, w - 1 + 1, 1, linePaint);
-        canvas.drawLine(w - 1, 1, w - 1, h - 1 + 1, linePaint);
+        canvas.drawLine(1, 1, w, 1, linePaint);
+        canvas.drawLine(w - 1, 1, w - 1, h, linePaint);
         canvas.drawLine(w - 1, h - 1, 0, h - 1, linePaint);
         canvas.drawLine(1, h - 1, 1, 0, linePaint);
         int swidth = ((FrameLayout.LayoutParams) getLayoutParams()).width;
@@ -261,13 +261,11 @@ public class FlowBoard extends View implements View.OnTouchListener {
             // Flow ids start at 1 while palette indexes start at 0.
             int c = colorFor(flowColor - 1);
             // The path's cells get a tint of about 30% opacity.
-            int caddal = 76;
-            int cadd = Color.argb(caddal, Color.red(c), Color.green(c), Color.blue(c));
-            backgroundPaint.setColor(cadd);
+            backgroundPaint.setColor(Color.argb(76, Color.red(c), Color.green(c), Color.blue(c)));
 
             for (int i = 0; i < path.size(); i++) {
                 pt = path.get(i);
-                canvas.drawRect(pt.x * csize + 1, pt.y * csize + 1, pt.x * (csize) + (csize), (pt.y * (csize) + (csize)), backgroundPaint);
+                canvas.drawRect(pt.x * csize + 1, pt.y * csize + 1, pt.x * csize + csize, pt.y * csize + csize, backgroundPaint);
             }
             pathPaint.setColor(c);
             for (int i = 1; i < path.size(); i++) {
@@ -277,10 +275,10 @@ public class FlowBoard extends View implements View.OnTouchListener {
                 // so the crossed remainder vanishes during the drag, before commitPath cuts it.
                 if (visitedCells.containsKey(p2))
                     break;
-                canvas.drawLine((float) csize * (float) (p1.x + 0.5), (float) csize * (float) (p1.y + 0.5), (float) csize * (float) (p2.x + 0.5), (float) csize * (float) (p2.y + 0.5), pathPaint);
+                canvas.drawLine(csize * (float) (p1.x + 0.5), csize * (float) (p1.y + 0.5), csize * (float) (p2.x + 0.5), csize * (float) (p2.y + 0.5), pathPaint);
                 // A dot at each joint fills the gap between segments at corners. Its radius is
                 // half the stroke width less 1 px.
-                canvas.drawCircle((float) csize * (float) (p2.x + 0.5), (float) csize * (float) (p2.y + 0.5), (float) (0.3f * csize) / 2 - 1, pathPaint);
+                canvas.drawCircle(csize * (float) (p2.x + 0.5), csize * (float) (p2.y + 0.5), 0.3f * csize / 2 - 1, pathPaint);
             }
         }
 
@@ -293,15 +291,15 @@ public class FlowBoard extends View implements View.OnTouchListener {
             for (int i = 1; i < currentPath.size(); i++) {
                 Point p1 = currentPath.get(i - 1);
                 Point p2 = currentPath.get(i);
-                canvas.drawLine((float) csize * (float) (p1.x + 0.5), (float) csize * (float) (p1.y + 0.5), (float) csize * (float) (p2.x + 0.5), (float) csize * (float) (p2.y + 0.5), pathPaint);
-                canvas.drawCircle((float) csize * (float) (p2.x + 0.5), (float) csize * (float) (p2.y + 0.5), (float) (0.3f * csize) / 2 - 1, pathPaint);
+                canvas.drawLine(csize * (float) (p1.x + 0.5), csize * (float) (p1.y + 0.5), csize * (float) (p2.x + 0.5), csize * (float) (p2.y + 0.5), pathPaint);
+                canvas.drawCircle(csize * (float) (p2.x + 0.5), csize * (float) (p2.y + 0.5), 0.3f * csize / 2 - 1, pathPaint);
             }
         }
         float dotSize = (int) (0.7 * csize);
         for (int c = 0; c < gridSize; c++)
             for (int r = 0; r < gridSize; r++) {
-                float cx = (float) csize * (float) (c + 0.5);
-                float cy = (float) csize * (float) (r + 0.5);
+                float cx = csize * (float) (c + 0.5);
+                float cy = csize * (float) (r + 0.5);
                 // Ids of MAX_FLOW_ID or more get no dot, and handleCellPress does not start a path
                 // from them.
                 if (colorGrid[c][r] > 0 && colorGrid[c][r] < MAX_FLOW_ID) {
@@ -335,17 +333,15 @@ public class FlowBoard extends View implements View.OnTouchListener {
             int y = pt.y;
             // cellSize comes from moveBall, which must have run with a width of at least gridSize
             // before touch input, or this division throws.
-            int swidth = cellSize;
-            cellX = (x / swidth);
-            cellY = (y / swidth);
+            cellX = x / cellSize;
+            cellY = y / cellSize;
             // A release ends the drag wherever the finger leaves the screen, inside the grid or not.
-            if (evt.getAction() == 1 || cellX >= 0 && cellX < gridSize && cellY >= 0 && cellY < gridSize) {
-                // Action 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP.
-                if (evt.getAction() == 0) {
+            if (evt.getAction() == MotionEvent.ACTION_UP || cellX >= 0 && cellX < gridSize && cellY >= 0 && cellY < gridSize) {
+                if (evt.getAction() == MotionEvent.ACTION_DOWN) {
                     handleCellPress(cellX, cellY, pt, true);
                     return true;
                 }
-                if (evt.getAction() == 2) {
+                if (evt.getAction() == MotionEvent.ACTION_MOVE) {
                     if (currentPath != null) {
                         int size = ballSize;
                         moveBall(pt.x - size / 2, pt.y - size / 2);
@@ -353,8 +349,8 @@ public class FlowBoard extends View implements View.OnTouchListener {
 
                         return true;
                     }
-                } else if (evt.getAction() == 1 && currentPath != null) {
-                    ((View) dragBall).setVisibility(View.GONE);
+                } else if (evt.getAction() == MotionEvent.ACTION_UP && currentPath != null) {
+                    dragBall.setVisibility(View.GONE);
                     endDrag();
                     return true;
                 }
@@ -424,7 +420,7 @@ public class FlowBoard extends View implements View.OnTouchListener {
                           boolean saveChange) {
         int index = -1;
         for (int i = 0; i < path.size(); i++) {
-            Point pt1 = (Point) path.get(i);
+            Point pt1 = path.get(i);
             if (pt1.x == col && pt1.y == row) {
                 index = i;
                 break;
@@ -461,7 +457,7 @@ public class FlowBoard extends View implements View.OnTouchListener {
         if (!isPathComplete(currentPath) && (colorGrid[col][row] == 0 || colorGrid[col][row] == colorGrid[pt0.x][pt0.y])) {
             Point pt2 = new Point(col, row);
             currentPath.add(pt2);
-            visitedCells.put(pt2, Integer.valueOf(1));
+            visitedCells.put(pt2, 1);
         }
         invalidate();
     }
@@ -552,9 +548,9 @@ public class FlowBoard extends View implements View.OnTouchListener {
      */
     public void createBall() {
         dragBall = new RoundedDotView(getContext(), 30, 30);
-        FrameLayout root = (FrameLayout) ((Activity) getContext()).findViewById(R.id.game_root_view);
+        FrameLayout root = ((Activity) getContext()).findViewById(R.id.game_root_view);
         moveBall(0, 0);
-        ((View) dragBall).setVisibility(View.GONE);
+        dragBall.setVisibility(View.GONE);
         root.addView(dragBall);
     }
 
@@ -656,9 +652,9 @@ public class FlowBoard extends View implements View.OnTouchListener {
      */
     public int colorFor(int idx) {
         if (idx < palette.size())
-            return ((Integer) palette.get(idx)).intValue();
+            return palette.get(idx);
         if (colorCache.get(idx) != null)
-            return ((Integer) colorCache.get(idx)).intValue();
+            return colorCache.get(idx);
         Random rand = new Random();
         int c = Color.rgb(rand.nextInt(256), rand.nextInt(256), rand.nextInt(256));
         colorCache.put(idx, c);
@@ -712,7 +708,7 @@ public class FlowBoard extends View implements View.OnTouchListener {
 
     public void handleCellPress(int cellX, int cellY, Point pt, boolean actDragBall) {
         if (!actDragBall) {
-            ((View) dragBall).setVisibility(View.GONE);
+            dragBall.setVisibility(View.GONE);
         }
         // Negative ids mark cells that cannot be pressed.
         if (colorGrid[cellX][cellY] < 0)
@@ -724,13 +720,13 @@ public class FlowBoard extends View implements View.OnTouchListener {
         }
         if (colorGrid[cellX][cellY] > 0) {
             if (actDragBall)
-                ((RoundedDotView) dragBall).setDotColor(colorFor(colorGrid[cellX][cellY] - 1));
+                dragBall.setDotColor(colorFor(colorGrid[cellX][cellY] - 1));
         } else if (boardPath != null) {
             int startPtX = boardPath.get(0).x;
             int startPtY = boardPath.get(0).y;
             int startColor = colorGrid[startPtX][startPtY];
             if (actDragBall)
-                ((RoundedDotView) dragBall).setDotColor(colorFor(startColor - 1));
+                dragBall.setDotColor(colorFor(startColor - 1));
         }
         // Pressing an endpoint discards both paths of that flow, whichever end they were drawn
         // from, and starts a fresh drag holding only this cell.
@@ -745,9 +741,9 @@ public class FlowBoard extends View implements View.OnTouchListener {
             Point startPoint = new Point(cellX, cellY);
             currentPath = new ArrayList<>();
             currentPath.add(startPoint);
-            visitedCells.put(startPoint, Integer.valueOf(1));
+            visitedCells.put(startPoint, 1);
             if (actDragBall)
-                ((View) dragBall).setVisibility(View.VISIBLE);
+                dragBall.setVisibility(View.VISIBLE);
             invalidate();
             return;
         }
@@ -766,11 +762,11 @@ public class FlowBoard extends View implements View.OnTouchListener {
             currentPath.add(new Point(cellX, cellY));
             for (int i = 0; i < currentPath.size(); i++) {
                 Point pt2 = currentPath.get(i);
-                visitedCells.put(pt2, Integer.valueOf(1));
+                visitedCells.put(pt2, 1);
             }
 
             if (actDragBall)
-                ((View) dragBall).setVisibility(View.VISIBLE);
+                dragBall.setVisibility(View.VISIBLE);
             invalidate();
         }
     }
