@@ -63,7 +63,7 @@ public final class PoolFactory {
      */
     @NonNull
     public static <T> Pools.Pool<List<T>> createDefaultListPool() {
-        return createListPool(20);
+        return createListPool(defaultPoolSize);
     }
 
     @NonNull
@@ -134,8 +134,7 @@ public final class PoolFactory {
             T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
-                // 2 is Log.VERBOSE.
-                if (Log.isLoggable(logTag, 2)) {
+                if (Log.isLoggable(logTag, Log.VERBOSE)) {
                     Log.v(logTag, "Created new " + result.getClass());
                 }
             }
@@ -146,7 +145,7 @@ public final class PoolFactory {
                 ((Poolable) result).getStateVerifier().setReleased(false);
             }
 
-            return (T) result;
+            return result;
         }
 
         @Override

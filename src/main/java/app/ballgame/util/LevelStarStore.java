@@ -16,7 +16,7 @@ public class LevelStarStore
 		if (instance == null)
 		{
 			instance = new LevelStarStore();
-			instance.prefs = context.getSharedPreferences("LEVEL_STARS", 0);
+			instance.prefs = context.getSharedPreferences("LEVEL_STARS", Context.MODE_PRIVATE);
 			instance.soundOff = instance.prefs.getBoolean("SOUND_OFF", false);
 			instance.lastPack = instance.prefs.getString("LAST_PACK", null);
 			instance.lastPuzzle = instance.prefs.getInt("LAST_PUZZLE", 0);

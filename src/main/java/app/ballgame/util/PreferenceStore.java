@@ -17,7 +17,7 @@ public class PreferenceStore
 	
 	public void putString(String key, String val)
 	{
-		prefs = context.getSharedPreferences(packageKey, 0);
+		prefs = context.getSharedPreferences(packageKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(key, val);
 		editor.apply();
@@ -25,19 +25,19 @@ public class PreferenceStore
 	
 	public int getInt(String key)
 	{
-		prefs = context.getSharedPreferences(packageKey, 0);
+		prefs = context.getSharedPreferences(packageKey, Context.MODE_PRIVATE);
 		return prefs.getInt(key, 0);
 	}
 	
 	public String getString(String key)
 	{
-		prefs = context.getSharedPreferences(packageKey, 0);
+		prefs = context.getSharedPreferences(packageKey, Context.MODE_PRIVATE);
 		return prefs.getString(key, "");
 	}
 	
 	public void putBoolean(String key, boolean val)
 	{
-		prefs = context.getSharedPreferences(packageKey, 0);
+		prefs = context.getSharedPreferences(packageKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(key, val);
 		editor.apply();
@@ -45,13 +45,13 @@ public class PreferenceStore
 	
 	public boolean getBoolean(String key)
 	{
-		prefs = context.getSharedPreferences(packageKey, 0);
+		prefs = context.getSharedPreferences(packageKey, Context.MODE_PRIVATE);
 		return prefs.getBoolean(key, false);
 	}
 	
 	public void putInt(String key, int val)
 	{
-		prefs = context.getSharedPreferences(packageKey, 0);
+		prefs = context.getSharedPreferences(packageKey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(key, val);
 		editor.apply();

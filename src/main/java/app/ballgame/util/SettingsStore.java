@@ -14,7 +14,7 @@ public class SettingsStore
 	public SettingsStore(Context context)
 	{
 		this.context = context;
-		prefs = context.getSharedPreferences("SETTINGS", 0);
+		prefs = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 	}
 
 	

@@ -131,7 +131,7 @@ public class DeviceHelper {
             }
         };
         registrationListeners.put(id, registrationListener);
-        nsdManager.registerService(serviceInfo, 1, registrationListener);
+        nsdManager.registerService(serviceInfo, NsdManager.PROTOCOL_DNS_SD, registrationListener);
         return true;
     }
 

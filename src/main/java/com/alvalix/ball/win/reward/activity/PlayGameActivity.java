@@ -308,7 +308,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.btn_menu:
                 Intent intent = new Intent(PlayGameActivity.this, MainActivity.class);
-                intent.setFlags(67141632);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;
@@ -414,7 +414,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         WordLoader wdl = WordLoader.getInstance(getApplication().getResources());
         i = 0;
         while (i < packList.size()) {
-            String p = (String) packList.get(i);
+            String p = packList.get(i);
             if (this.packName.compareToIgnoreCase(p) != 0) {
                 i++;
                 continue;
@@ -424,13 +424,13 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
                     this.puzzleID++;
                 } else {
                     this.puzzleID = 1;
-                    this.packName = (String) packList.get((i + 1) % packList.size());
+                    this.packName = packList.get((i + 1) % packList.size());
                 }
             } else if (prevOrNext == -1) {
                 if (this.puzzleID > 1) {
                     this.puzzleID--;
                 } else {
-                    this.packName = (String) packList.get(((i - 1) + packList.size()) % packList.size());
+                    this.packName = packList.get(((i - 1) + packList.size()) % packList.size());
                     this.puzzleID = wdl.getWordCount(this.packName);
                 }
             }
@@ -492,7 +492,7 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
         View v1 = PlayGameActivity.this.findViewById(R.id.game_root_view);
         v1.getRootView();
         int type = SettingsStore.getFile();
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File file = new File(Environment.getExternalStorageDirectory() + "/.FlowConnect");
             if (!file.exists()) {
                 file.mkdir();

@@ -120,11 +120,11 @@ public class SplashActivity extends AppCompatActivity
                         Log.d("Install_referral", "Connection not establish");
                         makeLogin(storeuserData.getString("INVITE_REFER_CODE"));
                         break;
-                    case -1:
+                    case InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED:
                         Log.d("Install_referral", "Install referral service disconnected: ");
                         makeLogin(storeuserData.getString("INVITE_REFER_CODE"));
                         break;
-                    case 3:
+                    case InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR:
                         Log.d("Install_referral", "Install referral developer error: ");
                         makeLogin(storeuserData.getString("INVITE_REFER_CODE"));
                         break;
