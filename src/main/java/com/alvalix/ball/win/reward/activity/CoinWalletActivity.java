@@ -132,8 +132,8 @@ public class CoinWalletActivity extends AppCompatActivity {
         customLoader.show();
 
         String token = AppConstants.buildToken(this);
-        String hashable_string = AppConstants.getReleaseString();
-        Call<ResponseBody> call = ApiClient.getApi().getBalance(EncodedStrings.getEncodedString(1001), token, hashable_string);
+        String buildMode = AppConstants.getReleaseString();
+        Call<ResponseBody> call = ApiClient.getApi().getBalance(EncodedStrings.getEncodedString(1001), token, buildMode);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -1185,9 +1185,9 @@ public class PlayGameActivity extends AppCompatActivity implements View.OnClickL
 
         String amtKey = CryptoUtil.randomString();
         String encryptedAmount = CryptoUtil.aesEncrypt(amtKey + CryptoUtil.aesEncrypt(String.valueOf(amount), amtKey), AppConstants.getSigningHash(this));
-        String iv = AppConstants.getReleaseString();
+        String buildMode = AppConstants.getReleaseString();
 
-        ApiClient.getApi().callAddBalance(EncodedStrings.getEncodedString(1002), token, description, encryptedAmount, iv).enqueue(new Callback<ResponseBody>() {
+        ApiClient.getApi().callAddBalance(EncodedStrings.getEncodedString(1002), token, description, encryptedAmount, buildMode).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 customLoader.dismiss();

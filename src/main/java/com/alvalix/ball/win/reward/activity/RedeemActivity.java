@@ -193,10 +193,10 @@ public class RedeemActivity extends AppCompatActivity {
         String encdata_r2 = rand_key2 + CryptoUtil.aesEncrypt(paymentMethod,rand_key2);
         String enc_payment_method = CryptoUtil.aesEncrypt(encdata_r2, AppConstants.getSigningHash(RedeemActivity.this));
 
-        String appid = AppConstants.getReleaseString();
+        String buildMode = AppConstants.getReleaseString();
 
         retrofit2.Call<ResponseBody> call = ApiClient.getApi().
-                makeRedeem(EncodedStrings.getEncodedString(1003),token,enc_payment_detail,enc_amount,enc_payment_method,appid);
+                makeRedeem(EncodedStrings.getEncodedString(1003),token,enc_payment_detail,enc_amount,enc_payment_method,buildMode);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -284,10 +284,10 @@ public class RedeemActivity extends AppCompatActivity {
         customLoader.show();
 
         String token = AppConstants.buildToken(RedeemActivity.this);
-        String appid = AppConstants.getReleaseString();
+        String buildMode = AppConstants.getReleaseString();
 
         retrofit2.Call<ResponseBody> call = ApiClient.getApi().
-                getBalance(EncodedStrings.getEncodedString(1001),token,appid);
+                getBalance(EncodedStrings.getEncodedString(1001),token,buildMode);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -163,10 +163,10 @@ public class SplashActivity extends AppCompatActivity
             Log.d(TAG, "callLoginApi: "+referCode);
         }
 
-        String signingHash = AppConstants.getReleaseString();
+        String buildMode = AppConstants.getReleaseString();
 
         Call<ResponseBody> loginCall = ApiClient.getApi().makeLogin(EncodedStrings.getEncodedString(1000),
-                loginUdid, referCode, signingHash);
+                loginUdid, referCode, buildMode);
 
         loginCall.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -130,11 +130,11 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         String token = AppConstants.buildToken(this);
         Log.d(TAG, "getBalance: ");
 
-        String signingHash = AppConstants.getReleaseString();
+        String buildMode = AppConstants.getReleaseString();
 
-        Call<ResponseBody> balanceCall = ApiClient.getApi().getRedeemHistory(EncodedStrings.getEncodedString(1004), token, signingHash);
+        Call<ResponseBody> historyCall = ApiClient.getApi().getRedeemHistory(EncodedStrings.getEncodedString(1004), token, buildMode);
 
-        balanceCall.enqueue(new Callback<ResponseBody>() {
+        historyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 redeemDataList.clear();
@@ -202,8 +202,8 @@ public class WalletActivity extends AppCompatActivity implements View.OnClickLis
         customLoader.show();
         String token = AppConstants.buildToken(this);
 
-        String signingHash = AppConstants.getReleaseString();
-        Call<ResponseBody> balanceCall = ApiClient.getApi().getBalance(EncodedStrings.getEncodedString(1001), token, signingHash);
+        String buildMode = AppConstants.getReleaseString();
+        Call<ResponseBody> balanceCall = ApiClient.getApi().getBalance(EncodedStrings.getEncodedString(1001), token, buildMode);
 
         balanceCall.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -94,9 +94,9 @@ public class ThisMonthLeaderBoardFragment extends Fragment {
 
         customLoader.show();
         String token = AppConstants.buildToken(activity);
-        final String buildmod = AppConstants.getReleaseString();
+        final String buildMode = AppConstants.getReleaseString();
 
-        Call<ResponseBody> call = ApiClient.getApi().getLeaderBoard(EncodedStrings.getEncodedString(1005), token, buildmod);
+        Call<ResponseBody> call = ApiClient.getApi().getLeaderBoard(EncodedStrings.getEncodedString(1005), token, buildMode);
         //asynchronous call
         call.enqueue(new Callback<ResponseBody>() {
             @Override

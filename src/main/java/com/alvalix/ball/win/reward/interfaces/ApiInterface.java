@@ -14,51 +14,51 @@ public interface ApiInterface {
 
         @FormUrlEncoded
         @POST("{method}")
-        Call<ResponseBody> getLeaderBoard(@Path("method") String method1005,
+        Call<ResponseBody> getLeaderBoard(@Path("method") String method,
                                 @Header("token") String token,
-                                @Field("buildMode") String buildmod);
+                                @Field("buildMode") String buildMode);
 
     @FormUrlEncoded
     @POST("{method}")
-    Call<ResponseBody> getRedeemHistory(@Path("method") String method1003,
+    Call<ResponseBody> getRedeemHistory(@Path("method") String method,
                               @Header("token") String token,
-                              @Field("buildMode") String buildmod);
+                              @Field("buildMode") String buildMode);
 
         @FormUrlEncoded
         @POST("{method}")
-        Call<ResponseBody> makeLogin(@Path("method") String method1001,
-                                @Field("udid") String reffer,
-                                @Field("code") String androidrelease,
-                                @Field("buildMode") String buildmod);
+        Call<ResponseBody> makeLogin(@Path("method") String method,
+                                @Field("udid") String udid,
+                                @Field("code") String referCode,
+                                @Field("buildMode") String buildMode);
 
         @FormUrlEncoded
         @POST("{method}")
-        Call<ResponseBody> getBalance(@Path("method") String method1002,
+        Call<ResponseBody> getBalance(@Path("method") String method,
                             @Header("token") String token,
-                            @Field("buildMode") String buildmod);
+                            @Field("buildMode") String buildMode);
 
         @FormUrlEncoded
         @POST("{method}")
-        Call<ResponseBody> makeRedeem(@Path("method") String method1004,
+        Call<ResponseBody> makeRedeem(@Path("method") String method,
                             @Header("token") String token,
                             @Field("detail") String detail,
                             @Field("amount") String amount,
                             @Field("method") String redeemMethod,
-                            @Field("buildMode") String buildmod);
+                            @Field("buildMode") String buildMode);
 
         @FormUrlEncoded
         @POST("{method}")
-        Call<ResponseBody> callAddBalance(@Path("method") String method1007,
+        Call<ResponseBody> callAddBalance(@Path("method") String method,
                             @Header("token") String token,
                             @Field("title") String title,
                             @Field("amount") String amount,
-                            @Field("buildMode") String buildmod);
+                            @Field("buildMode") String buildMode);
 
         @FormUrlEncoded
         @POST("{method}")
-        Call<ResponseBody> updateName(@Path("method") String method1008,
+        Call<ResponseBody> updateName(@Path("method") String method,
                                 @Header("token") String token,
                                 @Field("name") String name,
-                                @Field("buildMode") String buildmod);
+                                @Field("buildMode") String buildMode);
 
     }
